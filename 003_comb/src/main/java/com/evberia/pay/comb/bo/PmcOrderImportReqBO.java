@@ -69,7 +69,7 @@ public class PmcOrderImportReqBO implements Serializable {
     /**
      * 商品明细
      */
-    private List<GoodDetail> goodDetailList;
+    private List<GoodsDetail> goodDetailList;
 
     /**
      * 优惠信息
@@ -300,11 +300,11 @@ public class PmcOrderImportReqBO implements Serializable {
     /**
      * Returns the stored list itself, not a copy. Changes made by the caller affect this request.
      */
-    public List<GoodDetail> getGoodDetailList() {
+    public List<GoodsDetail> getGoodDetailList() {
         return goodDetailList;
     }
 
-    public void setGoodDetailList(List<GoodDetail> goodDetailList) {
+    public void setGoodDetailList(List<GoodsDetail> goodDetailList) {
         this.goodDetailList = goodDetailList;
     }
 

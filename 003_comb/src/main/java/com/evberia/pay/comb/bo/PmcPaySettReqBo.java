@@ -79,7 +79,7 @@ public class PmcPaySettReqBo implements Serializable {
     /**
      * 商品详情
      */
-    private List<GoodsDetailReqBo> goodsDetail;
+    private List<GoodsDetail> goodsDetail;
 
     public String getBusiId() {
         return busiId;
@@ -204,11 +204,11 @@ public class PmcPaySettReqBo implements Serializable {
     /**
      * Returns the stored list itself, not a copy, and it may be null when unset.
      */
-    public List<GoodsDetailReqBo> getGoodsDetail() {
+    public List<GoodsDetail> getGoodsDetail() {
         return goodsDetail;
     }
 
-    public void setGoodsDetail(List<GoodsDetailReqBo> goodsDetail) {
+    public void setGoodsDetail(List<GoodsDetail> goodsDetail) {
         this.goodsDetail = goodsDetail;
     }
 }

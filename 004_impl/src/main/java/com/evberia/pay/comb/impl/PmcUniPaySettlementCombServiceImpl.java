@@ -26,7 +26,7 @@ import com.evberia.pay.busi.bo.rsp.SettlementRspBo;
 import com.evberia.pay.comb.PmcPaySettleReqBo;
 import com.evberia.pay.comb.PmcUniPaySettlementCombService;
 import com.evberia.pay.comb.bo.DiscountInfoReqBo;
-import com.evberia.pay.comb.bo.GoodsDetailReqBo;
+import com.evberia.pay.comb.bo.GoodsDetail;
 import com.evberia.pay.comb.bo.PmcPaySettReqBo;
 import com.evberia.pay.comb.bo.PmcPaySettleRspBo;
 import com.evberia.pay.util.MoneyUtil;
@@ -195,11 +195,11 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			pmcPaySettReqBo.setRemark("");
 			pmcPaySettReqBo.setCreateOperId("10001");
 			pmcPaySettReqBo.setCreateOperIdName("test");
-			List<GoodsDetailReqBo> goodsDetail = new ArrayList<>();
+			List<GoodsDetail> goodsDetail = new ArrayList<>();
 			List<InfoQrGoodsBo> goodsBos = getQrCodeRspBo.getGoodsInfoList();
 			if(goodsBos != null){
 				for (InfoQrGoodsBo goodsBo : goodsBos) {
-					GoodsDetailReqBo goodsReqBo = new GoodsDetailReqBo();
+					GoodsDetail goodsReqBo = new GoodsDetail();
 					goodsReqBo.setGoodPrice(String.valueOf(MoneyUtil.LongToBigDecimal(Long.valueOf(goodsBo.getGoodsPrice()))));
 					goodsReqBo.setGoodsId(goodsBo.getGoodsId());
 					goodsReqBo.setGoodsName(goodsBo.getGoodsName());

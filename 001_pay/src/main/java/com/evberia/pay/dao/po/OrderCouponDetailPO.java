@@ -1,0 +1,4 @@
+package com.evberia.pay.dao.po;
+
+public class OrderCouponDetailPO {
+}

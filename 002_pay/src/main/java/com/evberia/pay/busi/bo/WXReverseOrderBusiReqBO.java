@@ -1,0 +1,6 @@
+package com.evberia.pay.busi.bo;
+
+import java.io.Serializable;
+
+public class WXReverseOrderBusiReqBO implements Serializable {
+}

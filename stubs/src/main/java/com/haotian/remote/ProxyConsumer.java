@@ -1,0 +1,21 @@
+package com.haotian.remote;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the framework annotation com.haotian.remote.ProxyConsumer, written from its callers:
+ * marks a service interface consumed remotely as the bean beanId, under a version and a group.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ProxyConsumer {
+
+    String beanId();
+
+    String version();
+
+    String group();
+}
