@@ -20,7 +20,6 @@ import com.evberia.pay.busi.bo.rsp.AddInfoMechartRspBo;
 import com.evberia.pay.busi.bo.rsp.ValidatePaymentInsRspBo;
 import com.evberia.pay.constant.PayConfigConstants;
 import com.evberia.pay.dao.BusiCashierRelMapper;
-import com.evberia.pay.dao.po.BusiCashierRelPo;
 import com.evberia.pay.dao.po.BusiSystemInfoPO;
 import com.evberia.pay.dao.po.BusiSystemMerchantRelPo;
 import com.evberia.pay.dao.po.MerChantInfoPo;
@@ -131,14 +130,14 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
 
                 }else{
                     //添加业务系统商户关系接入方式BusiSystemMerchantRel
-                    BusiCashierRelPo busiCPo = new BusiCashierRelPo();
+                    RelBusiCashierPo busiCPo = new RelBusiCashierPo();
                     busiCPo.setBusiId(Long.valueOf(busiId));
                     // An explicit list is checked against the access ways returned by
                     // busiCashierRelMapper, not relBusiCashierAtomService as in the default
                     // branch.
-                    List<BusiCashierRelPo> queryBusiCashierRelByCondition = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCPo);
+                    List<RelBusiCashierPo> queryBusiCashierRelByCondition = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCPo);
                     Set<String> busiReqSet = new HashSet<>();
-                    for (BusiCashierRelPo bpo: queryBusiCashierRelByCondition) {
+                    for (RelBusiCashierPo bpo: queryBusiCashierRelByCondition) {
                         busiReqSet.add(bpo.getReqWay());
                     }
                     // Each entry is checked just before its own insert, so an unknown entry fails

@@ -5,7 +5,7 @@ import com.evberia.pay.busi.GenerateCheckBillFileService;
 import com.evberia.pay.dao.BusiCashierRelMapper;
 import com.evberia.pay.dao.PaySettleBillFileMapper;
 import com.evberia.pay.dao.PaySettleTransMapper;
-import com.evberia.pay.dao.po.BusiCashierRelPo;
+import com.evberia.pay.dao.po.RelBusiCashierPo;
 import com.evberia.pay.dao.po.BusiSystemInfoPO;
 import com.evberia.pay.dao.po.PaySettleBillFilePO;
 import com.evberia.pay.dao.po.PaySettleTransPO;
@@ -65,10 +65,10 @@ public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileSe
         busiSystemInfo.setState("1");
         List<BusiSystemInfoPO> busiSystemInfoList = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(busiSystemInfo);
         for(BusiSystemInfoPO systemInfo:busiSystemInfoList){
-            BusiCashierRelPo busiCashierRel =new BusiCashierRelPo();
+            RelBusiCashierPo busiCashierRel =new RelBusiCashierPo();
             busiCashierRel.setBusiId(systemInfo.getBusiId());
-            List<BusiCashierRelPo> busiCashierRelList = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCashierRel);
-            for(BusiCashierRelPo cashierRel:busiCashierRelList){
+            List<RelBusiCashierPo> busiCashierRelList = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCashierRel);
+            for(RelBusiCashierPo cashierRel:busiCashierRelList){
                 //每个接入方式一个文件
                 generateBatchCheckBillFile(cashierRel.getBusiId(),cashierRel.getReqWay());
             }

@@ -19,7 +19,6 @@ import com.evberia.pay.busi.bo.req.ValidatePaymentInsReqBo;
 import com.evberia.pay.busi.bo.rsp.UpdateInfoMechartRspBo;
 import com.evberia.pay.busi.bo.rsp.ValidatePaymentInsRspBo;
 import com.evberia.pay.dao.BusiCashierRelMapper;
-import com.evberia.pay.dao.po.BusiCashierRelPo;
 import com.evberia.pay.dao.po.BusiSystemInfoPO;
 import com.evberia.pay.dao.po.BusiSystemMerchantRelPo;
 import com.evberia.pay.dao.po.MerChantInfoPo;
@@ -147,15 +146,15 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
 				} else {
 					//条件里面有接入方式，
 					//校验接入方式是否在接入方式的关联表里面
-					BusiCashierRelPo busiCPo = new BusiCashierRelPo();
+					RelBusiCashierPo busiCPo = new RelBusiCashierPo();
 					busiCPo.setBusiId(Long.valueOf(busiId));
 					// The explicit list is checked against busiCashierRelMapper, while the
 					// empty-list case above reads relBusiCashierAtomService.
-					List<BusiCashierRelPo> queryBusiCashierRelByCondition = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCPo);
+					List<RelBusiCashierPo> queryBusiCashierRelByCondition = busiCashierRelMapper.queryBusiCashierRelByCondition(busiCPo);
 					// The set only gives a membership test. Duplicates in reqWayList are not
 					// collapsed, and each one creates its own relation row.
 					Set<String> busiReqSet = new HashSet<>();
-					for (BusiCashierRelPo bpo : queryBusiCashierRelByCondition) {
+					for (RelBusiCashierPo bpo : queryBusiCashierRelByCondition) {
 						busiReqSet.add(bpo.getReqWay());
 					}
 					//遍历输入的接入方式

@@ -1,10 +1,58 @@
 package com.evberia.pay.comb.bo;
 
-import java.io.Serializable;
+import com.evberia.pay.busi.bo.BaseRspInfoBO;
 
-public class CombPayBillCheckRspBo implements Serializable {
+/**
+ * 对账单下载出参，由 PayBillCheckRspBo 按同名属性复制
+ */
+public class CombPayBillCheckRspBo extends BaseRspInfoBO {
 
     private static final long serialVersionUID = -206692287016529155L;
 
+    /** SUCCESS/FAIL */
+    private String resultCode;
+    /** 结果说明 */
+    private String msg;
+    /** 对账文件名 */
+    private String fileName;
+    /** 对账请求订单id */
+    private Long orderId;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    @Override
+    public String toString() {
+        return "CombPayBillCheckRspBo [resultCode=" + resultCode + ", msg=" + msg + ", fileName=" + fileName + ", orderId=" + orderId + "]" + super.toString();
+    }
 
 }

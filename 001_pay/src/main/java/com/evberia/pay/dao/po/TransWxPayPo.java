@@ -1,4 +1,0 @@
-package com.evberia.pay.dao.po;
-
-public class TransWxPayPo {
-}

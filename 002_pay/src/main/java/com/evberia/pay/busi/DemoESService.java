@@ -1,0 +1,7 @@
+package com.evberia.pay.busi;
+
+public interface DemoESService {
+
+	public String queryEs();
+
+}

@@ -1,0 +1,7 @@
+package com.evberia.pay.busi;
+
+public interface OneCodePayGetQrcodeService {
+
+	public void execAndGetQrcode();
+
+}

@@ -1,0 +1,5 @@
+package com.evberia.pay.busi;
+
+public interface TestDaoBusiService {
+
+}

@@ -1,0 +1,40 @@
+package com.ohaotian.base.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Stand-in for the framework class com.ohaotian.base.file.FileProcessing, written from its callers:
+ * "uploads" a file by copying it into the store directory. The directory is set once through the
+ * bean property "storeDir" (a bean of this class is declared only for that).
+ * upLoadFileToEsb(file, path, fileName, deleteSource): path is a sub-directory of the store
+ * directory ("" for the directory itself), fileName the stored name ("" keeps the file's own
+ * name), deleteSource removes the local file once stored. Returns the stored file's path.
+ */
+public class FileProcessing {
+
+    private static volatile String storeDir;
+
+    public void setStoreDir(String dir) {
+        storeDir = dir;
+    }
+
+    public static String upLoadFileToEsb(File file, String path, String fileName, boolean deleteSource)
+            throws IOException {
+        if (storeDir == null) {
+            throw new IllegalStateException("FileProcessing store directory is not set");
+        }
+        Path dir = Paths.get(storeDir, path);
+        Files.createDirectories(dir);
+        Path target = dir.resolve(fileName.isEmpty() ? file.getName() : fileName);
+        Files.copy(file.toPath(), target, StandardCopyOption.REPLACE_EXISTING);
+        if (deleteSource) {
+            Files.delete(file.toPath());
+        }
+        return target.toString();
+    }
+}
