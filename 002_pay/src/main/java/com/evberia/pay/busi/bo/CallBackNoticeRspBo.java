@@ -1,6 +1,9 @@
 package com.evberia.pay.busi.bo;
 
-import java.io.Serializable;
+/**
+ * 回调通知出参
+ */
+public class CallBackNoticeRspBo extends BaseRspInfoBO {
 
-public class CallBackNoticeRspBo implements Serializable {
+    private static final long serialVersionUID = 4003377155545844410L;
 }

@@ -1,6 +1,9 @@
 package com.evberia.pay.busi.bo;
 
-import java.io.Serializable;
+/**
+ * 红包中心绑定出参
+ */
+public class PmcRedPacketCenterBindRspBO extends BaseBusiRspBO {
 
-public class PmcRedPacketCenterBindRspBO implements Serializable {
+    private static final long serialVersionUID = 6563220388720113258L;
 }

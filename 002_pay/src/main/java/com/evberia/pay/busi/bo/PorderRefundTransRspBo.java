@@ -1,6 +1,9 @@
 package com.evberia.pay.busi.bo;
 
-import java.io.Serializable;
+/**
+ * 退款流水更新出参
+ */
+public class PorderRefundTransRspBo extends BaseRspInfoBO {
 
-public class PorderRefundTransRspBo implements Serializable {
+    private static final long serialVersionUID = -5204051784643573940L;
 }

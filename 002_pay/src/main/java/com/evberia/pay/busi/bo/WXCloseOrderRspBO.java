@@ -1,6 +1,9 @@
 package com.evberia.pay.busi.bo;
 
-import java.io.Serializable;
+/**
+ * 微信关闭订单出参
+ */
+public class WXCloseOrderRspBO extends BaseRspInfoBO {
 
-public class WXCloseOrderRspBO implements Serializable {
+    private static final long serialVersionUID = -6187111809263140662L;
 }

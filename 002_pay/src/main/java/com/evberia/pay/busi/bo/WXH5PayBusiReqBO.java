@@ -1,6 +1,59 @@
 package com.evberia.pay.busi.bo;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Map;
 
+/**
+ * 微信H5支付入参
+ */
 public class WXH5PayBusiReqBO implements Serializable {
+
+    private static final long serialVersionUID = -2718107016386446191L;
+
+    /** 订单id */
+    private String orderId;
+    /** 商户id */
+    private String merchantId;
+    /** 支付金额（元） */
+    private BigDecimal totalFee;
+    /** 支付参数 */
+    private Map<String, Object> paramMap;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public BigDecimal getTotalFee() {
+        return totalFee;
+    }
+
+    public void setTotalFee(BigDecimal totalFee) {
+        this.totalFee = totalFee;
+    }
+
+    public Map<String, Object> getParamMap() {
+        return paramMap;
+    }
+
+    public void setParamMap(Map<String, Object> paramMap) {
+        this.paramMap = paramMap;
+    }
+
+    @Override
+    public String toString() {
+        return "WXH5PayBusiReqBO [orderId=" + orderId + ", merchantId=" + merchantId + ", totalFee=" + totalFee + "]";
+    }
 }

@@ -1,6 +1,45 @@
 package com.evberia.pay.busi.bo;
 
-import java.io.Serializable;
+/**
+ * 微信订单查询出参
+ */
+public class WXPayOrderQueryRspBO extends BaseRspInfoBO {
 
-public class WXPayOrderQueryRspBO implements Serializable {
+    private static final long serialVersionUID = -9096044660855929266L;
+
+    /** 支付状态 SUCCESS/FAIL/PAYING */
+    private String payStatus;
+    /** 支付流水号 */
+    private String payOrderId;
+    /** 微信支付订单号 */
+    private String transaction_id;
+
+    public String getPayStatus() {
+        return payStatus;
+    }
+
+    public void setPayStatus(String payStatus) {
+        this.payStatus = payStatus;
+    }
+
+    public String getPayOrderId() {
+        return payOrderId;
+    }
+
+    public void setPayOrderId(String payOrderId) {
+        this.payOrderId = payOrderId;
+    }
+
+    public String getTransaction_id() {
+        return transaction_id;
+    }
+
+    public void setTransaction_id(String transaction_id) {
+        this.transaction_id = transaction_id;
+    }
+
+    @Override
+    public String toString() {
+        return "WXPayOrderQueryRspBO [payStatus=" + payStatus + ", payOrderId=" + payOrderId + ", transaction_id=" + transaction_id + "]";
+    }
 }
