@@ -1,0 +1,31 @@
+package stubserver;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * What the stand-in server remembers between requests: the trades it was asked about and the keys
+ * of the merchants it answers for. Trades are unpaid unless test code marks them paid here; no
+ * request to the server can do that.
+ */
+public final class StubState {
+
+    /** Merchant signing keys, by merchant number (WeChat mch_id), registered by tests or from a file. */
+    public static final Map<String, String> MERCHANT_KEYS = new ConcurrentHashMap<>();
+
+    /** Trade numbers (out_trade_no / out order ids) that test code has marked paid. */
+    static final Set<String> PAID = ConcurrentHashMap.newKeySet();
+
+    private StubState() {
+    }
+
+    /** Test code only: the trade is paid from now on. */
+    public static void markPaid(String tradeNo) {
+        PAID.add(tradeNo);
+    }
+
+    static boolean isPaid(String tradeNo) {
+        return PAID.contains(tradeNo);
+    }
+}
