@@ -345,8 +345,8 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 			porderDetail.setGoodsNum(Integer.parseInt(goodsDetail.getString("goodsNum")));//商品数量
 			porderDetail.setGoodsPrice(MoneyUtil.BigDecimal2Long(new BigDecimal(goodsDetail.getString("goodsPrice"))));//商品单价
 			//商品总价 = 单价 × 数量
-			porderDetail.setGoodsFee(MoneyUtil.BigDecimal2Long(new BigDecimal(porderDetail.getGoodsPrice())
-					.multiply(new BigDecimal(porderDetail.getGoodsNum()))));
+			porderDetail.setGoodsFee(new BigDecimal(porderDetail.getGoodsPrice())
+					.multiply(new BigDecimal(porderDetail.getGoodsNum())).longValue());
 			goodsDetaiList.add(porderDetail);
 		}
 		porderDetallMapper.insertPorderDetall(goodsDetaiList);

@@ -65,6 +65,16 @@ public class PmcOrderImportReqBO implements Serializable {
     private String integralUsed;
     //支付方式
     private String payMethod;
+    //跳转地址（下单校验必填）
+    private String redirectUrl;
+    //异步通知地址（下单校验必填）
+    private String notifyUrl;
+    //余额（结算必填）
+    private String balance;
+    //积分（结算必填）
+    private String integral;
+    //积分抵扣金额（结算必填）
+    private String integralMoney;
 
     /**
      * 商品明细
@@ -295,6 +305,46 @@ public class PmcOrderImportReqBO implements Serializable {
 
     public void setPayMethod(String payMethod) {
         this.payMethod = payMethod;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public String getNotifyUrl() {
+        return notifyUrl;
+    }
+
+    public void setNotifyUrl(String notifyUrl) {
+        this.notifyUrl = notifyUrl;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(String integral) {
+        this.integral = integral;
+    }
+
+    public String getIntegralMoney() {
+        return integralMoney;
+    }
+
+    public void setIntegralMoney(String integralMoney) {
+        this.integralMoney = integralMoney;
     }
 
     /**

@@ -7,14 +7,20 @@ import com.evberia.pay.busi.CreatePorderService;
 import com.evberia.pay.busi.PmcPaySettlementBusiService;
 import com.evberia.pay.busi.bo.CreatePorderReqBo;
 import com.evberia.pay.busi.bo.CreatePorderRspBo;
+import com.evberia.pay.busi.bo.DiscountInfoBo;
 import com.evberia.pay.busi.bo.req.SettlementReqBo;
 import com.evberia.pay.busi.bo.rsp.SettlementRspBo;
 import com.evberia.pay.comb.PmcOrderImportCombService;
+import com.evberia.pay.comb.bo.DiscountInfo;
 import com.evberia.pay.comb.bo.PmcOrderImportReqBO;
 import com.evberia.pay.comb.bo.PmcOrderImportRspBO;
+import com.evberia.pay.util.MoneyUtil;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -54,8 +60,8 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
             pmcOrderImportRspBO.setRspName(settlementRspBo.getRspName());
             return pmcOrderImportRspBO;
         }
-        pmcOrderImportRspBO.setRspCode("8888");
-        pmcOrderImportRspBO.setRspName("失败");
+        pmcOrderImportRspBO.setRspCode("0000");
+        pmcOrderImportRspBO.setRspName("成功");
         return pmcOrderImportRspBO;
     }
 
@@ -72,6 +78,9 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
 
             // 增加订单类型
             params.put("orderType", "01");
+            // 下单服务按 realFee、goodsDetail 读取金额与商品明细
+            params.put("realFee", pmcOrderImportReqBO.getPayCount());
+            params.put("goodsDetail", pmcOrderImportReqBO.getGoodDetailList());
 
             String ip = RpcContext.getContext().getRemoteHost();
 
@@ -100,6 +109,22 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
     private SettlementReqBo dealSettlementReqBo(PmcOrderImportReqBO pmcOrderImportReqBO, String orderId) {
         SettlementReqBo settlementReqBo = new SettlementReqBo();
         settlementReqBo.setOrderId(orderId);
+        // 金额由元转为库中单位，积分原样传递
+        settlementReqBo.setBalance(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(pmcOrderImportReqBO.getBalance()))));
+        settlementReqBo.setBalanceUsed(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(pmcOrderImportReqBO.getBalanceUsed()))));
+        settlementReqBo.setIntegralMoney(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(pmcOrderImportReqBO.getIntegralMoney()))));
+        settlementReqBo.setIntegral(pmcOrderImportReqBO.getIntegral());
+        settlementReqBo.setIntegralUsed(pmcOrderImportReqBO.getIntegralUsed());
+        List<DiscountInfoBo> discountInfoList = new ArrayList<>();
+        if (pmcOrderImportReqBO.getDiscountInfoList() != null) {
+            for (DiscountInfo discountInfo : pmcOrderImportReqBO.getDiscountInfoList()) {
+                DiscountInfoBo discountInfoBo = new DiscountInfoBo();
+                discountInfoBo.setDiscountCode(discountInfo.getDiscountCode());
+                discountInfoBo.setDiscountCharge(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(discountInfo.getDiscountCharge()))));
+                discountInfoList.add(discountInfoBo);
+            }
+        }
+        settlementReqBo.setDiscountInfoList(discountInfoList);
         return settlementReqBo;
     }
 
