@@ -7,4 +7,6 @@ public interface CallBackNoticeService {
 
 	public CallBackNoticeRspBo dealPayPutMq(CallBackNoticeReqBo callBackNoticeReqBo);
 
+	public CallBackNoticeRspBo dealRefundPutMq(CallBackNoticeReqBo callBackNoticeReqBo);
+
 }

@@ -62,11 +62,12 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			if(pOrder == null) {
 				log.info("订单号为 ："+callBackNoticeDealReqBo.getOrderId().toString()+"未能查询到订单信息");
 			}
+			busiId = String.valueOf(pOrder.getBusiId());
 			//封装data数据
-			if("02".equals(pOrder.getOrderStatus())) {
+			if("02".equals(pOrder.getOrderType())) {
 				data = packagRefundData(pOrder);
 			}
-			if("01".equals(pOrder.getOrderStatus())) {
+			if("01".equals(pOrder.getOrderType())) {
 				PorderPayTransPo porderPayTransPo = new PorderPayTransPo();
 				porderPayTransPo.setOrderId(pOrder.getOrderId());;
 				List<PorderPayTransPo> RspList = porderPayTransAtomService.queryOrderPayTrans(porderPayTransPo);
@@ -86,7 +87,7 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			result = HttpUtil.sendPost(pOrder.getNotifyUrl() , postParams);
 			//解析返回值
 			JSONObject resultData = JSONObject.fromObject(result);
-			if("SUCCESS".equals(resultData.get(""))) {
+			if("SUCCESS".equals(resultData.get("result_code"))) {
 				pOrder.setCustyNotifyCode("0");
 				pOrder.setCustNotifyMsg("SUCCESS");
 			}else {

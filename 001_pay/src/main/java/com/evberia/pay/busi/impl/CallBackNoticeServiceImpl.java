@@ -212,6 +212,10 @@ public class CallBackNoticeServiceImpl implements CallBackNoticeService {
         try {
             noticeRefundData.setRspCode("0000");
             noticeRefundData.setRspName("成功");
+            noticeRefundData.setNoticeType(orderInfo.getOrderType());
+            noticeRefundData.setBusiId(String.valueOf(orderInfo.getBusiId()));
+            noticeRefundData.setOrderId(String.valueOf(orderInfo.getOrderId()));
+            noticeRefundData.setOutOrderId(orderInfo.getOutOrderId());
             if ("B10".equals(orderInfo.getOrderStatus())) {
                 //退款成功
                 noticeRefundData.setResultCode("SUCCESS");

@@ -28,6 +28,7 @@ public class PayOrderBusiServiceImpl implements PayOrderBusiService{
 			if(count==0){
 				System.out.println("更新数据异常");
 			}
+			payOrderRspBo.setRspCode("0000");
 		} catch (Exception e) {
 		}
 		return payOrderRspBo;

@@ -21,6 +21,11 @@ public class NoticeRefundData implements Serializable {
 	private String transactionsId;
 	private String tradeTime;
 	private String payMethod;
+	/** 通知类型（订单类型）, busiId/orderId/outOrderId: 消费方据此建立外部订单号关联 */
+	private String noticeType;
+	private String busiId;
+	private String orderId;
+	private String outOrderId;
 
 	public String getRspCode() {
 		return rspCode;
@@ -77,13 +82,38 @@ public class NoticeRefundData implements Serializable {
 	public void setPayMethod(String payMethod) {
 		this.payMethod = payMethod;
 	}
+	public String getNoticeType() {
+		return noticeType;
+	}
+	public void setNoticeType(String noticeType) {
+		this.noticeType = noticeType;
+	}
+	public String getBusiId() {
+		return busiId;
+	}
+	public void setBusiId(String busiId) {
+		this.busiId = busiId;
+	}
+	public String getOrderId() {
+		return orderId;
+	}
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+	public String getOutOrderId() {
+		return outOrderId;
+	}
+	public void setOutOrderId(String outOrderId) {
+		this.outOrderId = outOrderId;
+	}
 
 	@Override
 	public String toString() {
 		// Every field appears in this text after a fixed label, so a logged notice shows its full
 		// content.
 		return "退款异步通知参数为：NoticeRefundData [rspCode=" + rspCode + ", rspName=" + rspName + ", resultCode=" + resultCode + ", resultMsg="
-				+ resultMsg + ", transactionsId=" + transactionsId + ", tradeTime=" + tradeTime + ", payMethod=" + payMethod + "]";
+				+ resultMsg + ", transactionsId=" + transactionsId + ", tradeTime=" + tradeTime + ", payMethod=" + payMethod
+				+ ", noticeType=" + noticeType + ", busiId=" + busiId + ", orderId=" + orderId + ", outOrderId=" + outOrderId + "]";
 	}
 
 }
