@@ -1,6 +1,10 @@
 package com.evberia.pay.busi.impl;
 
 import com.evberia.pay.busi.DemoFileService;
+import com.ohaotian.base.common.exception.ResourceException;
+import com.ohaotian.base.file.FileProcessing;
+
+import java.io.File;
 
 import org.springframework.stereotype.Service;
 
@@ -8,9 +12,14 @@ import org.springframework.stereotype.Service;
 public class DemoFileServiceImpl implements DemoFileService {
 
     /**
-     * The body is empty, so the file name is accepted and nothing happens.
+     * Uploads the file named through FileProcessing, under its own name.
      */
     @Override
     public void uploadFile(String fileName) {
+        try {
+            FileProcessing.upLoadFileToEsb(new File(fileName), "", "", false);
+        } catch (Exception e) {
+            throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "上传文件失败：" + e.getMessage());
+        }
     }
 }
