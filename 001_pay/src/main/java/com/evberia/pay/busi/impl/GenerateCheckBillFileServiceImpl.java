@@ -26,6 +26,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 
 public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileService {
     
@@ -37,9 +38,11 @@ public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileSe
     
     private static final String fileCharset="UTF-8";
     /**
-     * mkdir creates only this one directory level.
+     * The directory of the check-bill files, from the setting check_bill_file_dir. mkdir creates
+     * only this one directory level.
      */
-    private static String fileLocalPath="/upload";
+    @Value("#{settings['check_bill_file_dir']}")
+    private String fileLocalPath;
     private static String separatorCom=",";
     private static String changeLine="\n";
     

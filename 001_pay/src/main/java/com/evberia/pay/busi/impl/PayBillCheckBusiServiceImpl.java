@@ -75,7 +75,7 @@ public class PayBillCheckBusiServiceImpl implements PayBillCheckBusiService{
 			orderStatus.add("4");
 			orderStatus.add("3");
 			orderStatus.add("1");
-			int count = 1;// 测试， 存在账单
+			int count = payBillDayAtomService.countReconcile(Long.parseLong(pmcPayBillCheckReqBo.getBusiId()), pmcPayBillCheckReqBo.getBillDate(), orderStatus);
 			// 未进行对账
 			if(count==0){
 				log.info("billDate = "+pmcPayBillCheckReqBo.getBillDate()+",还未进行对账");
@@ -92,7 +92,7 @@ public class PayBillCheckBusiServiceImpl implements PayBillCheckBusiService{
 				payOrderAtomService.update(billOrder);
 				return payBillCheckRspBo;
 			}
-			String fileName = "20180410"+"_0003_checkBillFile_zfzx"+".txt";
+			String fileName = pmcPayBillCheckReqBo.getBillDate()+"_"+pmcPayBillCheckReqBo.getBusiId()+"_checkBillFile_0000";
 			// 5、组装返回信息
 			payBillCheckRspBo.setRspCode("0000");
 			payBillCheckRspBo.setRspName("成功");

@@ -62,7 +62,7 @@ public class PmcPayBillCheckCombServiceImpl implements PmcPayBillCheckCombServic
                 // failed link leaves the response as copied from the download.
                 CreateFkMqReqBo createFkMqReqBo = new CreateFkMqReqBo();
                 createFkMqReqBo.setBusiId(Long.parseLong(combPayBillCheckReqBo.getBusiId()));
-                createFkMqReqBo.setOrderId(constructionRspBo.getOrderId());
+                createFkMqReqBo.setOrderId(payBillCheckRspBo.getOrderId());
                 createFkMqReqBo.setOutOrderId(combPayBillCheckReqBo.getOutOrderId());
                 CreateFkMqRspBo createFkMqRspBo = createFkMqBusiService.createFk(createFkMqReqBo);
                 if("0000".equals(createFkMqRspBo.getRspCode())) {
