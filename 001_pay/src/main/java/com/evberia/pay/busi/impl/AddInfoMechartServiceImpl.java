@@ -86,6 +86,7 @@ public class AddInfoMechartServiceImpl implements AddInfoMechartService {
 
 		// 验证业务系统是否存在
 		BusiSystemInfoPO po1 = new BusiSystemInfoPO();
+		po1.setBusiId(Long.valueOf(bo.getBusiId()));
 		List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(po1);
 		if (queryBusiSystemInfoByCondition.size() < 1) {
 			retBo.setRspCode("8888");

@@ -39,6 +39,10 @@ public class AddInfoMechartReqBo implements Serializable {
     private String busiId;
     /** 收银台模板id */
     private String cashierTemplate;
+    /** 接入方式 */
+    private String reqWay;
+    /** 支付机构id */
+    private Long paymentInsId;
     /** 接入的业务系统 */
     private List<AddInfoMechartBusiSysBo> infoBusiList;
     /** 支付机构及其参数、支付方式 */
@@ -158,6 +162,22 @@ public class AddInfoMechartReqBo implements Serializable {
         this.cashierTemplate = cashierTemplate;
     }
 
+    public String getReqWay() {
+        return reqWay;
+    }
+
+    public void setReqWay(String reqWay) {
+        this.reqWay = reqWay;
+    }
+
+    public Long getPaymentInsId() {
+        return paymentInsId;
+    }
+
+    public void setPaymentInsId(Long paymentInsId) {
+        this.paymentInsId = paymentInsId;
+    }
+
     public List<AddInfoMechartBusiSysBo> getInfoBusiList() {
         return infoBusiList;
     }
@@ -184,6 +204,6 @@ public class AddInfoMechartReqBo implements Serializable {
 
     @Override
     public String toString() {
-        return "AddInfoMechartReqBo [merchantName=" + merchantName + ", merchantNameAbb=" + merchantNameAbb + ", flag=" + flag + ", contactTel=" + contactTel + ", contactEmail=" + contactEmail + ", createOperId=" + createOperId + ", createTime=" + createTime + ", updateOperId=" + updateOperId + ", updateTime=" + updateTime + ", remark=" + remark + ", authorizeUrl=" + authorizeUrl + ", mcLogoPicUrl=" + mcLogoPicUrl + ", busiId=" + busiId + ", cashierTemplate=" + cashierTemplate + ", infoBusiList=" + infoBusiList + ", infoPaymentInsList=" + infoPaymentInsList + ", payMethodList=" + payMethodList + "]";
+        return "AddInfoMechartReqBo [merchantName=" + merchantName + ", merchantNameAbb=" + merchantNameAbb + ", flag=" + flag + ", contactTel=" + contactTel + ", contactEmail=" + contactEmail + ", createOperId=" + createOperId + ", createTime=" + createTime + ", updateOperId=" + updateOperId + ", updateTime=" + updateTime + ", remark=" + remark + ", authorizeUrl=" + authorizeUrl + ", mcLogoPicUrl=" + mcLogoPicUrl + ", busiId=" + busiId + ", cashierTemplate=" + cashierTemplate + ", reqWay=" + reqWay + ", paymentInsId=" + paymentInsId + ", infoBusiList=" + infoBusiList + ", infoPaymentInsList=" + infoPaymentInsList + ", payMethodList=" + payMethodList + "]";
     }
 }

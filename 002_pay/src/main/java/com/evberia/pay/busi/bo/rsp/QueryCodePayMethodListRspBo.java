@@ -13,6 +13,8 @@ public class QueryCodePayMethodListRspBo implements Serializable {
     private String payMethod;
     /** 支付机构id */
     private String paymentInsId;
+    /** 支付方式名称 */
+    private String payMethodName;
 
     public String getPayMethod() {
         return payMethod;
@@ -30,9 +32,17 @@ public class QueryCodePayMethodListRspBo implements Serializable {
         this.paymentInsId = paymentInsId;
     }
 
+    public String getPayMethodName() {
+        return payMethodName;
+    }
+
+    public void setPayMethodName(String payMethodName) {
+        this.payMethodName = payMethodName;
+    }
+
     @Override
     public String toString() {
-        return "QueryCodePayMethodListRspBo [payMethod=" + payMethod + ", paymentInsId=" + paymentInsId + "]";
+        return "QueryCodePayMethodListRspBo [payMethod=" + payMethod + ", paymentInsId=" + paymentInsId + ", payMethodName=" + payMethodName + "]";
     }
 
 }
