@@ -43,6 +43,8 @@ public class StubServer {
     /** The areas of the stand-in, by path prefix (the longest prefix that matches wins). */
     static Map<String, Route> routes() {
         Map<String, Route> routes = new LinkedHashMap<>();
+        routes.put("/wopay/", new WopayRoute());
+        routes.put("/ability/wopay/", new WopayRoute());
         return routes;
     }
 

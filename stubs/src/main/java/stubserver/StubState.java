@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class StubState {
 
-    /** Merchant signing keys, by merchant number (WeChat mch_id), registered by tests or from a file. */
+    /** Merchant signing keys, by merchant number (WeChat mch_id; Wopay merNo: its Base64 certificate), registered by tests or from a file. */
     public static final Map<String, String> MERCHANT_KEYS = new ConcurrentHashMap<>();
 
     /** Trade numbers (out_trade_no / out order ids) that test code has marked paid. */
