@@ -57,7 +57,7 @@ public class QueryWopayInternetArgServiceImpl implements QueryWopayInternetArgSe
 		String addr = bo.getAddStr() == null ? null : bo.getAddStr().trim();
 		// 设置回调地址
 		if("1".equals(payPropertiesVo.getAbilitySwitch())) {
-			argBo.setCallbackUrl("http://203.0.113.10:8000/api/uniNewRetail/liquidation/orderPay/v1");
+			argBo.setCallbackUrl(PropertiesUtil.getEnvProp("wopay.internet.ability.callbackUrl"));
 		}else {
 			if (addr.endsWith("/")) {
 				argBo.setCallbackUrl(bo.getAddStr().trim() + "rest/wopay/wopayInternetCallBack");
