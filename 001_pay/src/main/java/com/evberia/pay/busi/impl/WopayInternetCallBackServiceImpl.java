@@ -13,6 +13,7 @@ import com.evberia.pay.util.PropertiesUtil;
 import com.evberia.pay.util.WopayUtil;
 import com.ohaotian.base.common.exception.ResourceException;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import org.slf4j.Logger;
@@ -92,6 +93,7 @@ public class WopayInternetCallBackServiceImpl implements WopayInternetCallBackSe
                 updatePo.setPayMsg(bo.getErrDis());
                 updatePo.setTradeTime(bo.getOrderDate());
                 updatePo.setPayOrderId(bo.getOrderNo().trim());
+                updatePo.setOrderId(orderId);
                 porderPayTransAtomService.updateOrderPayTransByPayOrderId(updatePo);
 
                 // 更新订单表
@@ -119,20 +121,20 @@ public class WopayInternetCallBackServiceImpl implements WopayInternetCallBackSe
                 updatePo.setPayMsg(bo.getErrDis());
                 updatePo.setTradeTime(bo.getOrderDate());
                 updatePo.setPayOrderId(bo.getOrderNo().trim());
-                // Long division drops the remainder before conversion, e.g. an amount of 12345
-                // gives 123.
+                updatePo.setOrderId(orderId);
+                // amount is in fen
                 updatePo.setPayFee(
-                        MoneyUtil.BigDecimal2Long(Long.valueOf(bo.getAmount().longValue() / 100)));
+                        MoneyUtil.BigDecimal2Long(BigDecimal.valueOf(bo.getAmount().longValue(), 2)));
                 porderPayTransAtomService.updateOrderPayTransByPayOrderId(updatePo);
 
                 // 更新订单表
                 PorderPo pPo = new PorderPo();
-                // The transaction row is updated before the order row. The same reduced amount is
-                // stored as the order's real fee.
+                // The transaction row is updated before the order row. The same amount is stored as
+                // the order's real fee.
                 pPo.setOrderId(orderId);
                 pPo.setOrderStatus("A10");
                 pPo.setRealFee(
-                        MoneyUtil.BigDecimal2Long(Long.valueOf(bo.getAmount().longValue() / 100)));
+                        MoneyUtil.BigDecimal2Long(BigDecimal.valueOf(bo.getAmount().longValue(), 2)));
                 pPo.setPayNotifyTime(new Date());
                 pPo.setPayNotifyCode("0");
                 pPo.setPayNotifyMsg(bo.getErrDis());
