@@ -43,6 +43,7 @@ public class StubServer {
     /** The areas of the stand-in, by path prefix (the longest prefix that matches wins). */
     static Map<String, Route> routes() {
         Map<String, Route> routes = new LinkedHashMap<>();
+        routes.put("/ability/red/", new RedPlatformRoute());
         return routes;
     }
 

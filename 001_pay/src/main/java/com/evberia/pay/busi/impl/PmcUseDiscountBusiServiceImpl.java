@@ -89,7 +89,7 @@ public class PmcUseDiscountBusiServiceImpl implements PmcUseDiscountBusiService 
         apiReqBody.put("MECHANISM_CODE", reqBO.getMechanismCode());
         apiReqBody.put("MERCHANT_ID", reqBO.getMerchantId());
         apiReqBody.put("STORE_ID", reqBO.getStoreId());
-        apiReqBody.put("COMMODITY_ID", reqBO.getMerchantId());
+        apiReqBody.put("COMMODITY_ID", reqBO.getCommodityId());
         // When operNo is empty, "9920" is sent as JOB_NUMBER.
         apiReqBody.put("JOB_NUMBER", StringUtils.isEmpty(reqBO.getOperNo()) ? "9920" : reqBO.getOperNo());
         apiReqBody.put("BON_ENTITY", apiBonEntityArr);

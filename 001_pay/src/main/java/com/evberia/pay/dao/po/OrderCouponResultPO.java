@@ -14,7 +14,7 @@ public class OrderCouponResultPO {
     private Integer goodsNum;
     private Long goodsPrice;
     private Long goodsFee;
-    private Long usedCoupon;
+    private Long usedCoupon = 0L;
 
     public long getId() {
         return id;

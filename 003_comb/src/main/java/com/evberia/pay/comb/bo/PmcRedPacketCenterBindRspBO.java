@@ -1,10 +1,11 @@
 package com.evberia.pay.comb.bo;
 
+import java.io.Serializable;
+
 /**
- * Unlike the request bo, this class does not implement Serializable. rspCode and rspName carry the
- * bind result.
+ * rspCode and rspName carry the bind result.
  */
-public class PmcRedPacketCenterBindRspBO {
+public class PmcRedPacketCenterBindRspBO implements Serializable {
 
     private static final long serialVersionUID = -1219620521421789774L;
 

@@ -30,6 +30,7 @@ import com.evberia.pay.comb.bo.GoodsDetail;
 import com.evberia.pay.comb.bo.PmcPaySettReqBo;
 import com.evberia.pay.comb.bo.PmcPaySettleRspBo;
 import com.evberia.pay.util.MoneyUtil;
+import com.evberia.pay.vo.PayPropertiesVo;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -64,6 +65,9 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 	
 	@Autowired
 	private QueryCashierInfoPayParaAttrService queryCashierInfoPayParaAttrService;
+	
+	@Autowired
+	private PayPropertiesVo payPropertiesVo;
 	
 	@Override
 	public PmcPaySettleRspBo dealPaySettlement(PmcPaySettleReqBo pmcPaySettleReqBo) {
@@ -191,7 +195,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			pmcPaySettReqBo.setRealFee(pmcPaySettleReqBo.getPayCount());//订单金额
 			pmcPaySettReqBo.setDetailName("红包下单");//商品描述
 			pmcPaySettReqBo.setRedirectUrl("http://pay.example/pay-web-cq/html/app/get-weixin-code.html");
-			pmcPaySettReqBo.setNotifyUrl("https://203.0.113.10:9000/xml/weixin/wxpay/payResNotification/v1");
+			pmcPaySettReqBo.setNotifyUrl(payPropertiesVo.getWxPayResultNotifyUrl());
 			pmcPaySettReqBo.setRemark("");
 			pmcPaySettReqBo.setCreateOperId("10001");
 			pmcPaySettReqBo.setCreateOperIdName("test");
