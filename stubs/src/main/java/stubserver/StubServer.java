@@ -43,6 +43,8 @@ public class StubServer {
     /** The areas of the stand-in, by path prefix (the longest prefix that matches wins). */
     static Map<String, Route> routes() {
         Map<String, Route> routes = new LinkedHashMap<>();
+        WxPayRoute.register(routes);
+        routes.put("/ability/wx/", new AbilityWxRoute());
         return routes;
     }
 

@@ -14,6 +14,9 @@ public final class StubState {
     /** Merchant signing keys, by merchant number (WeChat mch_id), registered by tests or from a file. */
     public static final Map<String, String> MERCHANT_KEYS = new ConcurrentHashMap<>();
 
+    /** Ability platform app secrets, by APP_ID, for its TOKEN check; registered by tests or from a file. */
+    public static final Map<String, String> ABILITY_SECRETS = new ConcurrentHashMap<>();
+
     /** Trade numbers (out_trade_no / out order ids) that test code has marked paid. */
     static final Set<String> PAID = ConcurrentHashMap.newKeySet();
 
