@@ -44,6 +44,8 @@ public class StubServer {
     static Map<String, Route> routes() {
         Map<String, Route> routes = new LinkedHashMap<>();
         routes.put("/ability/red/", new RedPlatformRoute());
+        WxPayRoute.register(routes);
+        routes.put("/ability/wx/", new AbilityWxRoute());
         return routes;
     }
 
