@@ -1,7 +1,6 @@
 package stubserver;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -24,8 +22,8 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * Stand-in for the red-packet platform reached through the ability platform (the JSON envelope
  * UNI_BSS_HEAD / UNI_BSS_ATTACHED / UNI_BSS_BODY posted by AbilityToRedPlatformServiceImpl). It
- * checks the TOKEN of the head against the app id and secret of the settings red_ability_app_id /
- * red_ability_app_secret (system properties, else pay.properties on the classpath) and answers
+ * checks the TOKEN of the head with the secret of its APP_ID in StubState.ABILITY_SECRETS (the
+ * settings red_ability_app_id / red_ability_app_secret, registered by tests or from a file) and answers
  * the operation named by the body's {@code <API>_REQ} node under {@code <API>_RSP}:
  * <ul>
  * <li>W_CHART_USER_VERIFY_CODE: sends a new six-digit SMS code to ACC_NBR (returned as VERIFY_CODE);</li>
@@ -49,17 +47,7 @@ public class RedPlatformRoute implements StubServer.Route {
     /** Numbers bound to each OPEN_ID. */
     static final Map<String, String> BOUND = new ConcurrentHashMap<>();
 
-    private final Properties settings = new Properties();
-
     public RedPlatformRoute() {
-        try (InputStream in = RedPlatformRoute.class.getResourceAsStream("/pay.properties")) {
-            if (in != null) {
-                settings.load(in);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        settings.putAll(System.getProperties());
         String file = System.getProperty("red_coupons_file");
         if (file != null) {
             try {
@@ -118,10 +106,10 @@ public class RedPlatformRoute implements StubServer.Route {
         rspHead.put("APP_ID", head.getString("APP_ID"));
         rspHead.put("TIMESTAMP", head.getString("TIMESTAMP"));
         rspHead.put("TRANS_ID", head.getString("TRANS_ID"));
-        String appId = settings.getProperty("red_ability_app_id");
-        String secret = settings.getProperty("red_ability_app_secret");
-        if (appId == null || !appId.equals(head.getString("APP_ID"))) {
-            return envelope(rspHead, "00002", "unknown APP_ID " + head.getString("APP_ID"), null);
+        String appId = head.getString("APP_ID");
+        String secret = appId == null ? null : StubState.ABILITY_SECRETS.get(appId);
+        if (secret == null) {
+            return envelope(rspHead, "00002", "unknown APP_ID " + appId, null);
         }
         String token = md5("APP_ID" + appId + "TIMESTAMP" + head.getString("TIMESTAMP") + "TRANS_ID"
                 + head.getString("TRANS_ID") + secret);

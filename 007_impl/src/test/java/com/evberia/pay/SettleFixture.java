@@ -7,6 +7,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
 
+import stubserver.StubState;
+
 /**
  * Plain JDBC data of the settlement tests: a merchant with WeChat JSAPI (pay method 14) parameters
  * and a merchant QR code carrying goods.
@@ -30,7 +32,7 @@ final class SettleFixture {
 		return key.getKey().longValue();
 	}
 
-	/** A merchant with pay parameters for pay method 14 (appid, mchid, signkey). */
+	/** A merchant with pay parameters for pay method 14 (appid, mchid, signkey), its key known to WeChat's stand-in. */
 	static long merchant(String name) {
 		long merchantId = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())",
 				name, name);
@@ -40,6 +42,7 @@ final class SettleFixture {
 			insert("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE, CREATE_TIME) VALUES (?, ?, ?, NOW())", paraId, attr[0], attr[1]);
 		}
 		insert("INSERT INTO P_REL_MERCHANT_PAY_METHOD (MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, CREATE_TIME) VALUES (?, 14, ?, NOW())", merchantId, paraId);
+		StubState.MERCHANT_KEYS.put("mch" + merchantId, "key" + merchantId);
 		return merchantId;
 	}
 

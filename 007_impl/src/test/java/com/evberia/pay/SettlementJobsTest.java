@@ -49,8 +49,10 @@ import com.evberia.pay.comb.bo.PmcPaySettleRspBo;
 import com.evberia.pay.comb.bo.PmcRedPacketCenterBindReqBO;
 import com.evberia.pay.comb.bo.PmcRedPacketCenterBindRspBO;
 
+import com.evberia.pay.vo.PayPropertiesVo;
+
 import stubserver.RedPlatformRoute;
-import stubserver.StubServer;
+import stubserver.StubState;
 
 /**
  * Settlement with discounts, balance and points; a user's coupons and their use on the red-packet
@@ -62,7 +64,9 @@ public class SettlementJobsTest {
 
 	@BeforeClass
 	public static void stubServer() throws Exception {
-		StubServer.start(18080);
+		PayPropertiesVo settings = PayContext.bean(PayPropertiesVo.class);
+		StubState.ABILITY_SECRETS.put(settings.getRedAbilityAppId(), settings.getRedAbilityAppSecret());
+		WxStubFixture.start();
 	}
 
 	private static String unique(String prefix) {
@@ -105,6 +109,8 @@ public class SettlementJobsTest {
 
 		PmcPaySettleRspBo rsp = PayContext.bean(PmcUniPaySettlementCombService.class).dealPaySettlement(settleReq(qrId, coupon(code, "10.00")));
 
+		assertEquals("0000", rsp.getRspCode());
+		assertEquals("prepay_id=", rsp.getPackage_().substring(0, "prepay_id=".length()));
 		long orderId = Long.parseLong(rsp.getOrderId());
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId));
 		assertEquals(merchantId, num("SELECT MERCHANT_ID FROM P_ORDER WHERE ORDER_ID = ?", orderId));
