@@ -45,6 +45,9 @@ public class StubServer {
         Map<String, Route> routes = new LinkedHashMap<>();
         routes.put("/wopay/", new WopayRoute());
         routes.put("/ability/wopay/", new WopayRoute());
+        routes.put("/ability/red/", new RedPlatformRoute());
+        WxPayRoute.register(routes);
+        routes.put("/ability/wx/", new AbilityWxRoute());
         return routes;
     }
 
