@@ -43,6 +43,7 @@ public class StubServer {
     /** The areas of the stand-in, by path prefix (the longest prefix that matches wins). */
     static Map<String, Route> routes() {
         Map<String, Route> routes = new LinkedHashMap<>();
+        routes.put("/alipay/gateway.do", new AlipayRoute());
         return routes;
     }
 
@@ -63,6 +64,8 @@ public class StubServer {
         String body = read(exchange.getRequestBody());
         if (body.isEmpty() && query != null) {
             body = query;
+        } else if (query != null && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            body = query + "&" + body; // a form's fields in the query and the body
         }
         Route route = null;
         String matched = "";

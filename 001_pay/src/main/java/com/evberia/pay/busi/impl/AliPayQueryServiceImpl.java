@@ -73,8 +73,8 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
             // Only code "10000" leads to status mapping. Any other code is reported as FAIL with
             // the gateway message.
             if ("10000".equals(result.getResponse().getCode())) {
-                // The pay time is formatted as 14 digits, year through second.
-                String trade_time = new SimpleDateFormat("yyyyMMddHHmmss").format(result.getResponse().getSendPayDate());
+                // The pay time is formatted as 14 digits, year through second; Alipay sends none before the buyer pays.
+                String trade_time = null == result.getResponse().getSendPayDate() ? "" : new SimpleDateFormat("yyyyMMddHHmmss").format(result.getResponse().getSendPayDate());
                 // TRADE_SUCCESS and TRADE_FINISHED both map to "SUCESSS", TRADE_CLOSED to "FAIL"
                 // and WAIT_BUYER_PAY to "PAYING". Later checks compare against these exact
                 // strings.
@@ -115,8 +115,8 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
                 orderPayTransAtomReq.setOrderStatus("A10");
                 orderPayTransAtomReq.setPayNotifyTransId(result.getResponse().getTradeNo());
             }
-            // This tests the request's order status, not the mapped pay status.
-            if (!"PAYING".equals(orderPayTransAtomReq.getOrderStatus())) {
+            // A trade still waiting for the buyer leaves the trans and order as they are.
+            if (!"PAYING".equals(aliPayQueryRspBo.getPayStatus())) {
                 porderPayTransAtomService.updateOrderPayTransByPayOrderId(orderPayTransAtomReq);
                 //更新支付订单表信息
                 PorderPo updateOrderPo = payOrderAtomService.queryPorderInfo(orderPayTransAtomReq.getOrderId());

@@ -151,6 +151,7 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 			log.info("---------------- 开始更新支付流水订单----------------");
 			payOrderAtomService.update(porderPo);
 			
+			porderPayTransAtomReqBo.setOrderId(orderId);
 			porderPayTransAtomReqBo.setTradeTime(porderPo.getTradeTime());
 			porderPayTransAtomReqBo.setOrderStatus(porderPo.getOrderStatus());
 			porderPayTransAtomReqBo.setPayNotifyTransId((String) alipayNotifyReqBo.getParams().get("trade_no"));

@@ -91,14 +91,14 @@ public class PmcAliScanPayBusiServiceImpl implements PmcAliScanPayBusiService {
             orderPayTransAtomReq.setOrderStatus(pOrder.getOrderStatus());
             // Pay method 20 marks barcode payments; the web payment path uses 21.
             orderPayTransAtomReq.setPayMethod(Long.parseLong("20"));
-            orderPayTransAtomReq.setPayFee(MoneyUtil.BigDecimal2Long(pOrder.getTotalFee()));
+            orderPayTransAtomReq.setPayFee(pOrder.getTotalFee());
             // The transaction is created before the charge because its returned number is both the
             // Alipay out trade number and the key used to find the transaction again afterwards.
             String outTradeNo = porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
             List<GoodsDetail> goodsDetailList = new ArrayList<GoodsDetail>();
-            // The amount sent to Alipay comes from the stored order, not from the request's
+            // The amount sent to Alipay (yuan) comes from the stored order, not from the request's
             // totalFee, which is only checked for null.
-            String totalAmount = String.valueOf(pOrder.getTotalFee());
+            String totalAmount = String.valueOf(MoneyUtil.LongToBigDecimal(pOrder.getTotalFee()));
             String undiscountableAmount = "0.00";
             String sellerId = "";
             String body = pOrder.getDetailName();

@@ -76,7 +76,7 @@ public class PmcAliWebPayBusiServiceImpl implements PmcAliWebPayBusiService {
             orderPayTransAtomReq.setOrderStatus(pOrder.getOrderStatus());
             // Pay method 21 marks web payments; barcode payments use 20.
             orderPayTransAtomReq.setPayMethod(Long.parseLong("21"));
-            orderPayTransAtomReq.setPayFee(MoneyUtil.BigDecimal2Long(pOrder.getTotalFee()));
+            orderPayTransAtomReq.setPayFee(pOrder.getTotalFee());
 
             // The returned number is sent to Alipay as the out trade number for this transaction.
             String outTradeNo = porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
@@ -85,8 +85,8 @@ public class PmcAliWebPayBusiServiceImpl implements PmcAliWebPayBusiService {
             // lands after paying.
             String notifyUrl = payPropertiesVo.getAliNotifyUrl();
             String rerutnUrl = payPropertiesVo.getAliReturnUrl();
-            // The amount comes from the stored order, not from the request's totalFee.
-            String totalAmount = String.valueOf(pOrder.getTotalFee());
+            // The amount (yuan) comes from the stored order, not from the request's totalFee.
+            String totalAmount = String.valueOf(MoneyUtil.LongToBigDecimal(pOrder.getTotalFee()));
             String body = pOrder.getDetailName();
             ExtendParams extendParams = null;
             // Alipay timeout expression of two minutes.

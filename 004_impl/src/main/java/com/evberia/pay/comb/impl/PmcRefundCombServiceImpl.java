@@ -12,6 +12,7 @@ import com.evberia.pay.busi.CreateRefundBusiService;
 import com.evberia.pay.busi.OrderQueryConstructionBusiService;
 import com.evberia.pay.busi.PayOrderBusiService;
 import com.evberia.pay.busi.PorderRefundTransBsuiService;
+import com.evberia.pay.busi.QueryCashierInfoPayParaAttrService;
 import com.evberia.pay.busi.RefundMqBusiService;
 import com.evberia.pay.busi.WXRefundBusiService;
 import com.evberia.pay.busi.bo.AliRefundReqBo;
@@ -26,6 +27,8 @@ import com.evberia.pay.busi.bo.OrderQueryConstructionReqBo;
 import com.evberia.pay.busi.bo.OrderQueryConstructionRspBo;
 import com.evberia.pay.busi.bo.PayOrderReqBo;
 import com.evberia.pay.busi.bo.PayOrderRspBo;
+import com.evberia.pay.busi.bo.PayParaInfoAttrBo;
+import com.evberia.pay.busi.bo.QueryCashierInfoPayParaAttrReqBo;
 import com.evberia.pay.busi.bo.RefundMessageBo;
 import com.evberia.pay.busi.bo.WXRefundReqBo;
 import com.evberia.pay.busi.bo.WXRefundRspBo;
@@ -38,6 +41,7 @@ import com.evberia.pay.util.MoneyUtil;
 import com.ohaotian.base.common.exception.ResourceException;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +94,9 @@ public class PmcRefundCombServiceImpl implements PmcRefundCombService {
 
     @Autowired
     private CashRefundBusiService cashRefundBusiService;
+
+    @Autowired
+    private QueryCashierInfoPayParaAttrService queryCashierInfoPayParaAttrService;
 
 
     @Override
@@ -243,6 +250,15 @@ public class PmcRefundCombServiceImpl implements PmcRefundCombService {
                 aliRefundReqBo.setPayOrderId(refundMsg.get(payMethod).getPayOrderId());
                 aliRefundReqBo.setRefundFee(totalFee);
                 aliRefundReqBo.setRefundReason(req.getRefundDesc());
+                // 按商户号和支付方式查询支付参数（appid、privateKey、publicKey）
+                QueryCashierInfoPayParaAttrReqBo paraReq = new QueryCashierInfoPayParaAttrReqBo();
+                paraReq.setMerchantId(merchant_id);
+                paraReq.setPayMethod(payMethod);
+                Map<String, Object> paramMap = new HashMap<String, Object>();
+                for (PayParaInfoAttrBo para : queryCashierInfoPayParaAttrService.queryPayParaAttr(paraReq).getInfoPayParaAttrList()) {
+                    paramMap.put(para.getAttrCode(), para.getAttrValue());
+                }
+                aliRefundReqBo.setParamMap(paramMap);
                 AliRefundRspBo AliRefundRspBo = aliRefundService.processingRefunds(aliRefundReqBo);
                 rsp = (JSONObject) JSONObject.toJSON(AliRefundRspBo);
             }
