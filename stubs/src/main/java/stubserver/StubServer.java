@@ -48,6 +48,7 @@ public class StubServer {
         routes.put("/ability/red/", new RedPlatformRoute());
         WxPayRoute.register(routes);
         routes.put("/ability/wx/", new AbilityWxRoute());
+        routes.put("/alipay/gateway.do", new AlipayRoute());
         return routes;
     }
 
@@ -68,6 +69,8 @@ public class StubServer {
         String body = read(exchange.getRequestBody());
         if (body.isEmpty() && query != null) {
             body = query;
+        } else if (query != null && String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+            body = query + "&" + body; // a form's fields in the query and the body
         }
         Route route = null;
         String matched = "";
