@@ -72,6 +72,7 @@ public class WopayRoute implements StubServer.Route {
             return new StubServer.Answer("application/json", rsp.toJSONString());
         }
         Map<String, String> fields = parseForm(body);
+        fields.remove("reqcharset"); // the charset named in the post address is no signed field
         if (path.startsWith("/wopay/internetPay")) {
             return lines(pay(fields));
         }
