@@ -2,7 +2,6 @@ package stubserver;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -19,12 +18,9 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
-import org.xml.sax.InputSource;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -61,6 +57,7 @@ public class WxPayRoute implements StubServer.Route {
     static final Set<String> USED_CODES = ConcurrentHashMap.newKeySet();
     /** Test code only: the next micropay of this out_trade_no answers SYSTEMERROR. */
     static final Set<String> SYSTEM_ERROR_ONCE = ConcurrentHashMap.newKeySet();
+    private static final Pattern ELEMENT = Pattern.compile("<(\\w+)>\\s*(?:<!\\[CDATA\\[(.*?)\\]\\]>|([^<]*))\\s*</\\1>", Pattern.DOTALL);
     private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     WxPayRoute() {
@@ -540,16 +537,13 @@ public class WxPayRoute implements StubServer.Route {
         return hex.toString();
     }
 
-    static Map<String, String> fromXml(String xml) throws Exception {
+    /** WeChat's flat XML: each element under the root, by name (CDATA or escaped text). */
+    static Map<String, String> fromXml(String xml) {
         Map<String, String> map = new TreeMap<>();
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-        NodeList nodes = f.newDocumentBuilder().parse(new InputSource(new StringReader(xml))).getDocumentElement().getChildNodes();
-        for (int i = 0; i < nodes.getLength(); i++) {
-            Node n = nodes.item(i);
-            if (n.getNodeType() == Node.ELEMENT_NODE) {
-                map.put(n.getNodeName(), n.getTextContent());
-            }
+        Matcher m = ELEMENT.matcher(xml);
+        while (m.find()) {
+            map.put(m.group(1), m.group(2) != null ? m.group(2)
+                    : m.group(3).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&"));
         }
         return map;
     }
