@@ -184,7 +184,7 @@ public class JspPayGetOpenidServiceImpl implements JspPayGetOpenidService {
 		log.info("获取openid入参：appid=" + appid + ",code=" + code);
 		JspPayGetOpenidRspBo rsp = new JspPayGetOpenidRspBo();
 		try {
-			StringBuffer url = new StringBuffer("https://api.weixin.qq.com/sns/oauth2/access_token?");
+			StringBuffer url = new StringBuffer(payPropertiesVo.getAccessTokenUrl() + "?");
 			url.append("&appid=").append(appid).append("&secret=").append(secret).append("&code=").append(code).append("&grant_type=authorization_code" );
 			HttpClient client = HttpClients.createDefault();
 			HttpGet reqGet = new HttpGet(url.toString());

@@ -121,7 +121,7 @@ public class PmcWXJspPayBusiServiceImpl implements PmcWXJspPayBusiService {
 			String resultStr = abilityToPayPlatformService.abilityToPayPlatform(payPropertiesVo.getAbilityWxJspUrl(),
 					Reqbody);
 			
-			ParseInfo parseInfo = ParseAbilityResponse.getRspBodyInfo(resultStr, "JSP_PAY_RSP");
+			ParseInfo parseInfo = ParseAbilityResponse.getRspBodyInfo(resultStr, "JSPPAY_RSP");
 
 			if (!"0000".equals(parseInfo.getRsp_code())) {
 	            pmcWXJspPayRspBo.setRspCode("8888");
@@ -138,7 +138,7 @@ public class PmcWXJspPayBusiServiceImpl implements PmcWXJspPayBusiService {
 			
 			String tradetype = parseInfo.getJsonInfo().get("TRADE_TYPE").toString();
             String prepay_id = parseInfo.getJsonInfo().get("PREPAY_ID").toString();
-            String url = parseInfo.getJsonInfo().get("CODE_URL").toString();
+            String url = parseInfo.getJsonInfo().getString("CODE_URL");
 			
 			BrandWCPayData brandWCPayData = new BrandWCPayData();
 			brandWCPayData.setAppId(appid);

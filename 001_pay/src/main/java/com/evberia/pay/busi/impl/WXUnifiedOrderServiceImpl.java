@@ -51,7 +51,7 @@ public class WXUnifiedOrderServiceImpl implements WXUnifiedOrderService{
             orderPayTransAtomReq.setOrderId(orderInfo.getOrderId());
             orderPayTransAtomReq.setBusiId(orderInfo.getBusiId());
             orderPayTransAtomReq.setMerchantId(Long.parseLong(req.getMerchantId()));
-            orderPayTransAtomReq.setPayMethod(Long.parseLong("11"));
+            orderPayTransAtomReq.setPayMethod(Long.parseLong("MWEB".equals(req.getTradeType()) ? "13" : "JSAPI".equals(req.getTradeType()) ? "14" : "11"));
             orderPayTransAtomReq.setOrderStatus("A00");
             // The transaction row stores the fee in ten-thousandths of the unit, e.g. 1.23 becomes
             // 12300; longValue drops any digits past the fourth decimal.
