@@ -183,7 +183,7 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService{
 		// describe the refund.
 		if(!("SUCCESS".equals(refundResData.getReturn_code()))){
 			String return_msg = refundResData.getReturn_msg();
-			rsp.setRspCode("0000");
+			rsp.setRspCode("8888");
 			rsp.setRefundStatus("FAIL");
 			rsp.setRspName(return_msg);
 			rsp.setMsg(refundResData.getErr_code_des());
@@ -238,12 +238,10 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService{
 			rsp.setMsg("签名校验失败");
 			return rsp;
 		}
-		// Refund status is set to SUCCESS whatever the code is, so the caller relies on the code
-		// to decide the outcome.
 		rsp.setRspCode(parseInfo.getRsp_code());
 		rsp.setRspName(parseInfo.getRsp_msg());
 		rsp.setRefundId(parseInfo.getJsonInfo().getString("REFUND_ID"));
-		rsp.setRefundStatus("SUCCESS");
+		rsp.setRefundStatus("0000".equals(parseInfo.getRsp_code()) ? "SUCCESS" : "FAIL");
 		return rsp;
 	}
 	/**

@@ -3,8 +3,11 @@ package com.evberia.pay.comb.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.evberia.pay.atom.PayOrderAtomService;
 import com.evberia.pay.atom.PorderPayTransAtomService;
+import com.evberia.pay.atom.PorderRefundTransAtomService;
 import com.evberia.pay.atom.bo.PorderPayTransAtomReqBo;
 import com.evberia.pay.atom.bo.PorderPayTransAtomRspBo;
+import com.evberia.pay.atom.bo.PorderRefundTransAtomReqBo;
+import com.evberia.pay.atom.bo.PorderRefundTransAtomRspBo;
 import com.evberia.pay.busi.OrderQueryConstructionBusiService;
 import com.evberia.pay.busi.QueryCashierInfoPayParaAttrService;
 import com.evberia.pay.busi.WXRefundQueryBusiService;
@@ -42,6 +45,9 @@ public class PmcQueryRefundCombServiceImpl implements PmcQueryRefundCombService 
 
     @Autowired
     private WXRefundQueryBusiService wXRefundQueryBusiService;
+
+    @Autowired
+    private PorderRefundTransAtomService porderRefundTransAtomService;
 
 
     @Autowired
@@ -113,9 +119,11 @@ public class PmcQueryRefundCombServiceImpl implements PmcQueryRefundCombService 
             //10 微信支付
             if ("10".equals(payMethod) || "11".equals(payMethod)){
                 WXRefundQueryBusiReqBO wXRefundQueryBusiReq = new WXRefundQueryBusiReqBO();
-                // The refund number sent to the channel is this platform's orderId, not the
-                // caller's outRefundNo.
-                wXRefundQueryBusiReq.setOutRefundNo(String.valueOf(orderInfo.getOrderId()));
+                // The refund number sent to the channel is the one the refund used: the refund trans of this pay trans.
+                PorderRefundTransAtomReqBo refundTransReq = new PorderRefundTransAtomReqBo();
+                refundTransReq.setPayOrderId(transAtomList.get(0).getPayOrderId());
+                PorderRefundTransAtomRspBo refundTrans = porderRefundTransAtomService.queryOrderRefundTransByRefundOrderId(refundTransReq);
+                wXRefundQueryBusiReq.setOutRefundNo(refundTrans == null ? null : refundTrans.getRefundOrderId());
                 wXRefundQueryBusiReq.setParamMap(paramMap);
                 WXRefundQueryBusiRspBO wXRefundQueryBusiRsp = wXRefundQueryBusiService.qureyWxRefundStatus(wXRefundQueryBusiReq);
                 // rsp is replaced entirely by the JSON form of the service response, so that

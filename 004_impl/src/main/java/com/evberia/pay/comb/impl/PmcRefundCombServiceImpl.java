@@ -315,11 +315,9 @@ public class PmcRefundCombServiceImpl implements PmcRefundCombService {
      * 校验订单信息的合法性
      * */
     private void checkOrderInfo(PmcRefundCombReqBO req,PorderPo orderInfo,List<PorderPayTransAtomRspBo> transAtomList) throws Exception {
-        // A refund order already in status "B10" means this order was refunded before. The stored
-        // outRefundId must parse as a Long. Otherwise NumberFormatException escapes and the caller
-        // returns "8888".
-        if (!StringUtils.isEmpty(orderInfo.getOutRefundId())) {
-            PorderPo refundOrderInfo = payOrderAtomService.queryPorderInfo(Long.valueOf(orderInfo.getOutRefundId()));
+        // A refund order already in status "B10" means this order was refunded before.
+        if (!StringUtils.isEmpty(orderInfo.getOrderRefundId())) {
+            PorderPo refundOrderInfo = payOrderAtomService.queryPorderInfo(Long.valueOf(orderInfo.getOrderRefundId()));
             if(null != refundOrderInfo && "B10".equals(refundOrderInfo.getOrderStatus())){
                 throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "该订单【"+ req.getOutRefundId()+"】已经退过款");
             }
