@@ -87,6 +87,15 @@ public class WxPayRoute implements StubServer.Route {
         SYSTEM_ERROR_ONCE.add(outTradeNo);
     }
 
+    /** Test code only: the trade was made the given number of days ago (it goes into that day's bill). */
+    public static synchronized void madeDaysAgo(String outTradeNo, int days) {
+        for (Trade t : TRADES.values()) {
+            if (t.outTradeNo.equals(outTradeNo)) {
+                t.created = new Date(t.created.getTime() - days * 24L * 3600 * 1000);
+            }
+        }
+    }
+
     /** Registers this area's paths. */
     static void register(Map<String, StubServer.Route> routes) {
         WxPayRoute route = new WxPayRoute();
