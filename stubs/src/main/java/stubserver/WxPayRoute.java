@@ -179,6 +179,7 @@ public class WxPayRoute implements StubServer.Route {
                 trade.tradeType = "MICROPAY";
             }
             if (SYSTEM_ERROR_ONCE.remove(trade.outTradeNo)) {
+                trade.state = "NOTPAY";
                 return error(rsp, key, "SYSTEMERROR", "系统超时");
             }
             if (!trade.paid()) {
