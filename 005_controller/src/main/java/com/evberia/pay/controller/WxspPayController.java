@@ -19,10 +19,12 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Builds a fixed WeChat mini-program pay order in which only openId comes from the caller.
  */
+@RestController
 public class WxspPayController {
     @Autowired
     private PmcWspPayCombService pmcWspPayCombService;
