@@ -1,14 +1,11 @@
 package com.evberia.pay.wx.common;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evberia.pay.util.MD5;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
-
-import org.apache.commons.codec.binary.Hex;
 
 /**
  * 微信支付 v2 MD5 签名：非空参数按参数名 ASCII 升序拼成 k=v&...，末尾加 &key=密钥，MD5 后转大写；sign 字段本身不参与。
@@ -32,8 +29,7 @@ public class Signature {
             sb.append(entry.getKey()).append("=").append(value).append("&");
         }
         sb.append("key=").append(key);
-        MessageDigest md5 = MessageDigest.getInstance("MD5");
-        return Hex.encodeHexString(md5.digest(sb.toString().getBytes(StandardCharsets.UTF_8))).toUpperCase();
+        return MD5.MD5_32bit(sb.toString()).toUpperCase();
     }
 
     /**
