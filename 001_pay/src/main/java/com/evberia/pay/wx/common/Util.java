@@ -1,5 +1,7 @@
 package com.evberia.pay.wx.common;
 
+import com.evberia.pay.util.WopayUtil;
+
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -59,17 +61,8 @@ public class Util {
      * 请求对象的报文字段（字段名即微信参数名）；签名密钥 key 不属于报文，不放入
      */
     public static Map<String, Object> toMap(Object obj) throws Exception {
-        Map<String, Object> map = new TreeMap<String, Object>();
-        for (Field field : obj.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || "key".equals(field.getName())) {
-                continue;
-            }
-            field.setAccessible(true);
-            Object value = field.get(obj);
-            if (value != null) {
-                map.put(field.getName(), value);
-            }
-        }
+        Map<String, Object> map = new TreeMap<String, Object>(WopayUtil.obj2Map(obj));
+        map.remove("key");
         return map;
     }
 
