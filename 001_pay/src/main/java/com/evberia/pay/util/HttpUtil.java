@@ -24,15 +24,22 @@ public class HttpUtil {
      * body read as UTF-8.
      */
     public static String sendPost(String url, Map<String, String> params) throws IOException {
+        try (CloseableHttpClient httpClient = HttpClients.createDefault();
+             CloseableHttpResponse response = httpClient.execute(formPost(url, params))) {
+            return EntityUtils.toString(response.getEntity(), "UTF-8");
+        }
+    }
+
+    /**
+     * A POST of params as an application/x-www-form-urlencoded UTF-8 form.
+     */
+    static HttpPost formPost(String url, Map<String, String> params) throws IOException {
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
         }
         HttpPost httpPost = new HttpPost(url);
         httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-        try (CloseableHttpClient httpClient = HttpClients.createDefault();
-             CloseableHttpResponse response = httpClient.execute(httpPost)) {
-            return EntityUtils.toString(response.getEntity(), "UTF-8");
-        }
+        return httpPost;
     }
 }

@@ -26,13 +26,9 @@ import java.util.TreeMap;
 
 import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.binary.Hex;
-import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
-import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
-import org.apache.http.message.BasicNameValuePair;
 
 /**
  * 沃支付工具：报文转换、商户签名与验签、请求发送。
@@ -107,15 +103,9 @@ public class WopayUtil {
      * Posts the fields as a UTF-8 form and returns the response body line by line.
      */
     public static List<String> HTTPSURLPost(String url, Map<String, String> fields) throws IOException {
-        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-        for (Map.Entry<String, String> entry : fields.entrySet()) {
-            pairs.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
-        }
-        HttpPost httpPost = new HttpPost(url);
-        httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
         List<String> lines = new ArrayList<String>();
         try (CloseableHttpClient httpClient = HttpClients.createDefault();
-             CloseableHttpResponse response = httpClient.execute(httpPost);
+             CloseableHttpResponse response = httpClient.execute(HttpUtil.formPost(url, fields));
              BufferedReader reader = new BufferedReader(
                      new InputStreamReader(response.getEntity().getContent(), StandardCharsets.UTF_8))) {
             String line;
