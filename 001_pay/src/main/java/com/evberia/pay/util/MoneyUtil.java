@@ -19,13 +19,6 @@ public class MoneyUtil {
     }
 
     /**
-     * 元（整数）→ 万分之一元.
-     */
-    public static Long BigDecimal2Long(Long yuan) {
-        return BigDecimal2Long(new BigDecimal(yuan));
-    }
-
-    /**
      * 元 → 万分之一元, the same conversion as BigDecimal2Long.
      */
     public static Long BigDecimalToLong(BigDecimal yuan) {
