@@ -5,9 +5,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * What the stand-in server remembers between requests: the trades it was asked about and the keys
- * of the merchants it answers for. Trades are unpaid unless test code marks them paid here; no
- * request to the server can do that.
+ * Part of the stand-in for the outside servers (StubServer): what it remembers between requests,
+ * the trades marked paid and the keys of the merchants it answers for. Trades are unpaid unless
+ * test code marks them paid here; no request to the server can do that.
  */
 public final class StubState {
 
