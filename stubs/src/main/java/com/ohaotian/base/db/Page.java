@@ -50,10 +50,4 @@ public class Page<T> implements Serializable {
     public void setTotalPages(int totalPages) {
         this.totalPages = totalPages;
     }
-
-    @Override
-    public String toString() {
-        return "Page [limit=" + limit + ", offset=" + offset + ", totalCount=" + totalCount
-                + ", totalPages=" + totalPages + "]";
-    }
 }

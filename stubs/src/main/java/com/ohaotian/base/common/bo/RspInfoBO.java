@@ -29,9 +29,4 @@ public class RspInfoBO implements Serializable {
     public void setRespDesc(String respDesc) {
         this.respDesc = respDesc;
     }
-
-    @Override
-    public String toString() {
-        return "RspInfoBO [respCode=" + respCode + ", respDesc=" + respDesc + "]";
-    }
 }

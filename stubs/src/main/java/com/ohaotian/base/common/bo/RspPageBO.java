@@ -42,10 +42,4 @@ public class RspPageBO<T> extends RspInfoBO {
     public void setRecordsTotal(long recordsTotal) {
         this.recordsTotal = recordsTotal;
     }
-
-    @Override
-    public String toString() {
-        return "RspPageBO [rows=" + rows + ", total=" + total + ", recordsTotal=" + recordsTotal
-                + ", respCode=" + getRespCode() + ", respDesc=" + getRespDesc() + "]";
-    }
 }

@@ -14,24 +14,11 @@ public class MqProduceSingleBO implements Serializable {
 
     private String pid;
 
-    public String getTopic() {
-        return topic;
-    }
-
     public void setTopic(String topic) {
         this.topic = topic;
     }
 
-    public String getPid() {
-        return pid;
-    }
-
     public void setPid(String pid) {
         this.pid = pid;
-    }
-
-    @Override
-    public String toString() {
-        return "MqProduceSingleBO [topic=" + topic + ", pid=" + pid + "]";
     }
 }

@@ -29,9 +29,4 @@ public class MatchQueryCondition implements Serializable {
     public void setValue(String value) {
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return "MatchQueryCondition [columnName=" + columnName + ", value=" + value + "]";
-    }
 }

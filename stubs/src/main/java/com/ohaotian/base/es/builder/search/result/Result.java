@@ -28,9 +28,4 @@ public class Result implements Serializable {
     public List<Map<String, Object>> getItems() {
         return items;
     }
-
-    @Override
-    public String toString() {
-        return "Result [total=" + total + ", items=" + items + "]";
-    }
 }
