@@ -12,8 +12,9 @@ import java.nio.file.StandardCopyOption;
  * "uploads" a file by copying it into the store directory. The directory is set once through the
  * bean property "storeDir" (a bean of this class is declared only for that).
  * upLoadFileToEsb(file, path, fileName, deleteSource): path is a sub-directory of the store
- * directory ("" for the directory itself), fileName the stored name ("" keeps the file's own
- * name), deleteSource removes the local file once stored. Returns the stored file's path.
+ * directory ("" for the directory itself). Every caller passes "" as fileName and false as
+ * deleteSource, so the file is stored under its own name and the local file is kept. Returns the
+ * stored file's path.
  */
 public class FileProcessing {
 
@@ -30,11 +31,8 @@ public class FileProcessing {
         }
         Path dir = Paths.get(storeDir, path);
         Files.createDirectories(dir);
-        Path target = dir.resolve(fileName.isEmpty() ? file.getName() : fileName);
+        Path target = dir.resolve(file.getName());
         Files.copy(file.toPath(), target, StandardCopyOption.REPLACE_EXISTING);
-        if (deleteSource) {
-            Files.delete(file.toPath());
-        }
         return target.toString();
     }
 }

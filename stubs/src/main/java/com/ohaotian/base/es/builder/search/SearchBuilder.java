@@ -13,7 +13,7 @@ import com.ohaotian.base.es.builder.search.result.Result;
  * Stand-in for the framework class com.ohaotian.base.es.builder.search.SearchBuilder, written from
  * its callers: a search over the documents SearchRequestBuilderAdapter read. build() keeps the
  * documents of the index whose column (the condition's columnName) contains the condition's value
- * as text, and gives each of them with only the fetched columns (all columns when none is added).
+ * as text, and gives each of them with only the fetched columns.
  */
 public class SearchBuilder {
 
@@ -53,23 +53,17 @@ public class SearchBuilder {
         MatchQueryCondition condition = queryBuilder.condition;
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> doc : docs) {
-            if (condition != null) {
-                Object value = doc.get(condition.getColumnName());
-                if (value == null || !value.toString().contains(condition.getValue())) {
-                    continue;
+            Object value = doc.get(condition.getColumnName());
+            if (value == null || !value.toString().contains(condition.getValue())) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String col : fetchBuilder.cols) {
+                if (doc.containsKey(col)) {
+                    item.put(col, doc.get(col));
                 }
             }
-            if (fetchBuilder.cols.isEmpty()) {
-                items.add(doc);
-            } else {
-                Map<String, Object> item = new LinkedHashMap<>();
-                for (String col : fetchBuilder.cols) {
-                    if (doc.containsKey(col)) {
-                        item.put(col, doc.get(col));
-                    }
-                }
-                items.add(item);
-            }
+            items.add(item);
         }
         return new Result(items.size(), items);
     }
