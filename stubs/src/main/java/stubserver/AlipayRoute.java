@@ -4,12 +4,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
@@ -123,7 +120,7 @@ public class AlipayRoute implements StubServer.Route {
 
     @Override
     public StubServer.Answer answer(String path, String body) throws Exception {
-        Map<String, String> form = parseForm(body);
+        Map<String, String> form = StubUtil.form(body);
         String method = form.get("method");
         if (method == null) {
             return new StubServer.Answer("text/plain", "missing method");
@@ -327,17 +324,5 @@ public class AlipayRoute implements StubServer.Route {
         rsp.put("sub_code", subCode);
         rsp.put("sub_msg", subMsg);
         return rsp;
-    }
-
-    private static Map<String, String> parseForm(String body) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8.name()),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8.name()));
-            }
-        }
-        return form;
     }
 }

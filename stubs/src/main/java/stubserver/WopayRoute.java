@@ -2,7 +2,6 @@ package stubserver;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -71,7 +70,7 @@ public class WopayRoute implements StubServer.Route {
             rsp.put("UNI_BSS_BODY", new JSONObject(new LinkedHashMap<String, Object>(refund(fields))));
             return new StubServer.Answer("application/json", rsp.toJSONString());
         }
-        Map<String, String> fields = parseForm(body);
+        Map<String, String> fields = StubUtil.form(body);
         fields.remove("reqcharset"); // the charset named in the post address is no signed field
         if (path.startsWith("/wopay/internetPay")) {
             return lines(pay(fields));
@@ -210,19 +209,6 @@ public class WopayRoute implements StubServer.Route {
             key = (PrivateKey) store.getKey(store.aliases().nextElement(), KEY_PIN.toCharArray());
         }
         return key;
-    }
-
-    private static Map<String, String> parseForm(String body) throws Exception {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            fields.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return fields;
     }
 
     private static StubServer.Answer lines(Map<String, String> fields) {

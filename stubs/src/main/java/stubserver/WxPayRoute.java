@@ -3,7 +3,6 @@ package stubserver;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -104,14 +103,7 @@ public class WxPayRoute implements StubServer.Route {
     @Override
     public StubServer.Answer answer(String path, String body) throws Exception {
         if (path.endsWith("/oauth2/access_token")) {
-            Map<String, String> q = new TreeMap<>();
-            for (String pair : body.split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) {
-                    q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-                }
-            }
-            return new StubServer.Answer("application/json", accessToken(q).toJSONString());
+            return new StubServer.Answer("application/json", accessToken(StubUtil.form(body)).toJSONString());
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> rsp = operate(op, fromXml(body));
