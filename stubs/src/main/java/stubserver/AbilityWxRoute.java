@@ -48,9 +48,7 @@ public class AbilityWxRoute implements StubServer.Route {
         if (secret == null) {
             return envelope(head, "00002", "APP_ID不存在", null, null);
         }
-        String token = WxPayRoute.md5("APP_ID" + head.getString("APP_ID") + "TIMESTAMP" + head.getString("TIMESTAMP")
-                + "TRANS_ID" + head.getString("TRANS_ID") + secret);
-        if (!token.equals(head.getString("TOKEN"))) {
+        if (!StubUtil.abilityToken(head, secret).equals(head.getString("TOKEN"))) {
             return envelope(head, "00003", "TOKEN校验失败", null, null);
         }
         String[] op = OPS.get(path.substring(path.lastIndexOf('/') + 1));

@@ -5,8 +5,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -111,9 +109,7 @@ public class RedPlatformRoute implements StubServer.Route {
         if (secret == null) {
             return envelope(rspHead, "00002", "unknown APP_ID " + appId, null);
         }
-        String token = md5("APP_ID" + appId + "TIMESTAMP" + head.getString("TIMESTAMP") + "TRANS_ID"
-                + head.getString("TRANS_ID") + secret);
-        if (!token.equals(head.getString("TOKEN"))) {
+        if (!StubUtil.abilityToken(head, secret).equals(head.getString("TOKEN"))) {
             return envelope(rspHead, "00003", "TOKEN check failed", null);
         }
         JSONObject body0 = req.getJSONObject("UNI_BSS_BODY");
@@ -257,18 +253,5 @@ public class RedPlatformRoute implements StubServer.Route {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -3,8 +3,12 @@ package stubserver;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Part of the stand-in for the outside servers (StubServer): the pieces its areas share.
@@ -25,5 +29,24 @@ final class StubUtil {
             }
         }
         return form;
+    }
+
+    /** MD5 of the UTF-8 bytes, lower-case hex. */
+    static String md5(String s) {
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return hex.toString();
+    }
+
+    /** The ability platform's TOKEN of a request head: lower(MD5("APP_ID"+id+"TIMESTAMP"+ts+"TRANS_ID"+tid+secret)). */
+    static String abilityToken(JSONObject head, String secret) {
+        return md5("APP_ID" + head.getString("APP_ID") + "TIMESTAMP" + head.getString("TIMESTAMP")
+                + "TRANS_ID" + head.getString("TRANS_ID") + secret);
     }
 }

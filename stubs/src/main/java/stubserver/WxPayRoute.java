@@ -3,8 +3,6 @@ package stubserver;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -320,10 +318,10 @@ public class WxPayRoute implements StubServer.Route {
             rsp.put("errcode", 40163);
             rsp.put("errmsg", "code been used");
         } else {
-            String h = md5(q.get("appid") + "/" + q.get("code"));
-            rsp.put("access_token", md5(h + q.get("secret")));
+            String h = StubUtil.md5(q.get("appid") + "/" + q.get("code"));
+            rsp.put("access_token", StubUtil.md5(h + q.get("secret")));
             rsp.put("expires_in", 7200);
-            rsp.put("refresh_token", md5(h));
+            rsp.put("refresh_token", StubUtil.md5(h));
             rsp.put("openid", "o" + h.substring(0, 27));
             rsp.put("scope", "snsapi_base");
         }
@@ -367,7 +365,7 @@ public class WxPayRoute implements StubServer.Route {
         t.outTradeNo = req.get("out_trade_no");
         t.body = req.get("body");
         t.tradeType = req.get("trade_type");
-        t.openid = empty(req.get("openid")) ? "o" + md5(t.outTradeNo).substring(0, 27) : req.get("openid");
+        t.openid = empty(req.get("openid")) ? "o" + StubUtil.md5(t.outTradeNo).substring(0, 27) : req.get("openid");
         t.totalFee = Long.parseLong(req.get("total_fee"));
         t.state = state;
         t.transactionId = "4200" + new SimpleDateFormat("yyyyMMddHHmmss").format(t.created)
@@ -524,19 +522,7 @@ public class WxPayRoute implements StubServer.Route {
                 sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
             }
         }
-        return md5(sb.append("key=").append(key).toString()).toUpperCase();
-    }
-
-    static String md5(String s) {
-        StringBuilder hex = new StringBuilder();
-        try {
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        return hex.toString();
+        return StubUtil.md5(sb.append("key=").append(key).toString()).toUpperCase();
     }
 
     /** WeChat's flat XML: each element under the root, by name (CDATA or escaped text). */
