@@ -1,6 +1,5 @@
 package stubserver;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -67,17 +66,9 @@ public class AlipayRoute implements StubServer.Route {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        String file = System.getProperty("alipay_app_keys");
-        if (file != null) {
-            Properties apps = new Properties();
-            try (InputStream in = new FileInputStream(file)) {
-                apps.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            for (String appId : apps.stringPropertyNames()) {
-                APP_PUBLIC_KEYS.put(appId, apps.getProperty(appId));
-            }
+        Properties apps = StubUtil.keyFile("alipay_app_keys");
+        for (String appId : apps.stringPropertyNames()) {
+            APP_PUBLIC_KEYS.put(appId, apps.getProperty(appId));
         }
         return p;
     }

@@ -1,5 +1,8 @@
 package stubserver;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -7,6 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -48,5 +52,19 @@ final class StubUtil {
     static String abilityToken(JSONObject head, String secret) {
         return md5("APP_ID" + head.getString("APP_ID") + "TIMESTAMP" + head.getString("TIMESTAMP")
                 + "TRANS_ID" + head.getString("TRANS_ID") + secret);
+    }
+
+    /** The properties file that the system property names (for a run by hand); empty when it names none. */
+    static Properties keyFile(String systemProperty) {
+        Properties p = new Properties();
+        String file = System.getProperty(systemProperty);
+        if (file != null) {
+            try (InputStream in = new FileInputStream(file)) {
+                p.load(in);
+            } catch (IOException e) {
+                throw new IllegalStateException(systemProperty + ": " + e, e);
+            }
+        }
+        return p;
     }
 }

@@ -1,7 +1,5 @@
 package stubserver;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,20 +56,12 @@ public class WxPayRoute implements StubServer.Route {
     private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     WxPayRoute() {
-        String file = System.getProperty("stub.keys");
-        if (file != null) {
-            Properties p = new Properties();
-            try (InputStream in = new FileInputStream(file)) {
-                p.load(in);
-            } catch (Exception e) {
-                throw new IllegalStateException("stub.keys: " + e, e);
-            }
-            for (String name : p.stringPropertyNames()) {
-                if (name.startsWith("ability.")) {
-                    StubState.ABILITY_SECRETS.put(name.substring("ability.".length()), p.getProperty(name));
-                } else {
-                    StubState.MERCHANT_KEYS.put(name, p.getProperty(name));
-                }
+        Properties p = StubUtil.keyFile("stub.keys");
+        for (String name : p.stringPropertyNames()) {
+            if (name.startsWith("ability.")) {
+                StubState.ABILITY_SECRETS.put(name.substring("ability.".length()), p.getProperty(name));
+            } else {
+                StubState.MERCHANT_KEYS.put(name, p.getProperty(name));
             }
         }
     }
