@@ -28,7 +28,8 @@ import com.alibaba.fastjson.JSONObject;
  * it answers, as {@code key=value} lines, the pay result that Wopay sends to the merchant's callback.</li>
  * <li>{@code /wopay/singleRefund}: single-order refund, form POST, {@code key=value} line answer.</li>
  * <li>{@code /ability/wopay/singleRefund}: the same refund relayed by the ability platform: the form
- * fields come as {@code UNI_BSS_BODY} of the JSON envelope and the answer fields go back the same way.</li>
+ * fields come as {@code UNI_BSS_BODY} of the JSON envelope and the answer fields go back the same way;
+ * the head's TOKEN is checked with the secret of its APP_ID in {@link StubState#ABILITY_SECRETS}.</li>
  * </ul>
  * Answers are signed RSA-SHA256 (Base64, over the sorted non-empty fields but signMsg/hmac/cert as
  * {@code k=v&k=v}) with the stand-in's key; its certificate is the {@code wopay.internet.default.base64Cer}
@@ -54,9 +55,10 @@ public class WopayRoute implements StubServer.Route {
             JSONObject head = envelope.getJSONObject("UNI_BSS_HEAD");
             JSONObject rsp = new JSONObject(true);
             JSONObject rspHead = new JSONObject(true);
-            if (head == null || head.getString("APP_ID") == null || head.getString("TOKEN") == null) {
+            String secret = head == null || head.getString("APP_ID") == null ? null : StubState.ABILITY_SECRETS.get(head.getString("APP_ID"));
+            if (secret == null || !StubUtil.abilityToken(head, secret).equals(head.getString("TOKEN"))) {
                 rspHead.put("RESP_CODE", "00001");
-                rspHead.put("RESP_DESC", "UNI_BSS_HEAD lacks APP_ID or TOKEN");
+                rspHead.put("RESP_DESC", "UNI_BSS_HEAD lacks a known APP_ID or its TOKEN does not check");
                 rsp.put("UNI_BSS_HEAD", rspHead);
                 return new StubServer.Answer("application/json", rsp.toJSONString());
             }

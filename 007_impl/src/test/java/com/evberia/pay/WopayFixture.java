@@ -63,6 +63,7 @@ public final class WopayFixture {
 					payParaId, attr[0], attr[1]);
 		}
 		StubState.MERCHANT_KEYS.put(merNo, merchantCertificate());
+		StubState.ABILITY_SECRETS.put(PayContext.bean(PayPropertiesVo.class).getAbilityAppId(), PayContext.bean(PayPropertiesVo.class).getAbilityAppSecret());
 	}
 
 	/** A new unpaid order of 12.34 yuan of this merchant. */
