@@ -209,7 +209,7 @@ public class AlipayRoute implements StubServer.Route {
         }
         rsp.put("trade_no", trade.tradeNo);
         rsp.put("out_trade_no", trade.outTradeNo);
-        rsp.put("buyer_logon_id", "buy***@example.com");
+        rsp.put("buyer_logon_id", buyerLogonId(trade));
         rsp.put("total_amount", trade.totalAmount.toPlainString());
         return rsp;
     }
@@ -225,7 +225,7 @@ public class AlipayRoute implements StubServer.Route {
         rsp.put("trade_status", trade.paid() ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
         rsp.put("total_amount", trade.totalAmount.toPlainString());
         if (trade.paid()) {
-            rsp.put("buyer_logon_id", "buy***@example.com");
+            rsp.put("buyer_logon_id", buyerLogonId(trade));
             rsp.put("buyer_pay_amount", trade.totalAmount.toPlainString());
             rsp.put("receipt_amount", trade.totalAmount.toPlainString());
             rsp.put("send_pay_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(trade.paidAt));
@@ -261,7 +261,7 @@ public class AlipayRoute implements StubServer.Route {
         JSONObject rsp = ok();
         rsp.put("trade_no", trade.tradeNo);
         rsp.put("out_trade_no", trade.outTradeNo);
-        rsp.put("buyer_logon_id", "buy***@example.com");
+        rsp.put("buyer_logon_id", buyerLogonId(trade));
         rsp.put("fund_change", fundChange);
         rsp.put("refund_fee", trade.refunded.toPlainString());
         rsp.put("gmt_refund_pay", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -289,6 +289,11 @@ public class AlipayRoute implements StubServer.Route {
             }
         }
         return null;
+    }
+
+    /** The buyer's masked logon id, made from the auth code the buyer showed (barcode pay) or else the trade. */
+    private static String buyerLogonId(Trade trade) {
+        return StubUtil.md5(trade.authCode != null ? trade.authCode : trade.outTradeNo).substring(0, 3) + "***@example.com";
     }
 
     /** A positive yuan amount with at most two decimals, or null. */
