@@ -211,12 +211,7 @@ public class WxPayRoute implements StubServer.Route {
                 if (refundFee <= 0 || refundFee + refunded > trade.totalFee) {
                     return error(rsp, key, "INVALID_REQUEST", "退款金额大于订单可退金额");
                 }
-                refund = new LinkedHashMap<>();
-                refund.put("out_refund_no", req.get("out_refund_no"));
-                refund.put("refund_id", "50" + trade.transactionId.substring(4) + "0" + trade.refunds.size());
-                refund.put("refund_fee", String.valueOf(refundFee));
-                refund.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                trade.refunds.add(refund);
+                refund = addRefund(trade, req.get("out_refund_no"), refundFee);
             }
             rsp.put("transaction_id", trade.transactionId);
             rsp.put("out_trade_no", trade.outTradeNo);
@@ -260,12 +255,7 @@ public class WxPayRoute implements StubServer.Route {
                 return error(rsp, key, "ORDERNOTEXIST", "订单不存在");
             }
             if (trade.paid() && trade.refunds.isEmpty()) {
-                Map<String, String> r = new LinkedHashMap<>();
-                r.put("out_refund_no", trade.outTradeNo);
-                r.put("refund_id", "50" + trade.transactionId.substring(4) + "0" + trade.refunds.size());
-                r.put("refund_fee", String.valueOf(trade.totalFee));
-                r.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                trade.refunds.add(r);
+                addRefund(trade, trade.outTradeNo, trade.totalFee);
             }
             trade.state = "REVOKED";
             rsp.put("recall", "N");
@@ -374,6 +364,17 @@ public class WxPayRoute implements StubServer.Route {
             }
         }
         return null;
+    }
+
+    /** Records a refund of the trade, done now. */
+    private static Map<String, String> addRefund(Trade t, String outRefundNo, long refundFee) {
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("out_refund_no", outRefundNo);
+        r.put("refund_id", "50" + t.transactionId.substring(4) + "0" + t.refunds.size());
+        r.put("refund_fee", String.valueOf(refundFee));
+        r.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        t.refunds.add(r);
+        return r;
     }
 
     private static Map<String, String> refundOf(Trade t, String outRefundNo) {
