@@ -23,7 +23,7 @@ import org.apache.ibatis.session.RowBounds;
 /**
  * Stand-in for the paging plug-in of the framework that owns com.ohaotian.base.db.Page, written from
  * the callers of Page: a MyBatis interceptor (declared as bean "pageInterceptor" and given to the
- * SqlSessionFactory). When a select's parameter is a Page, or a @Param map holding one, it first
+ * SqlSessionFactory). When a select's parameters (a @Param map) hold a Page, it first
  * runs "select count(*) from (original sql) t" with the same parameters to fill totalCount and
  * totalPages, then runs the original sql with " limit LIMIT offset OFFSET" appended. A limit of 0
  * or less means no paging: every row is returned and the count is still filled.
@@ -76,9 +76,6 @@ public class PageInterceptor implements Interceptor {
     }
 
     private static Page<?> findPage(Object parameter) {
-        if (parameter instanceof Page) {
-            return (Page<?>) parameter;
-        }
         if (parameter instanceof Map) {
             for (Object value : ((Map<?, ?>) parameter).values()) {
                 if (value instanceof Page) {
