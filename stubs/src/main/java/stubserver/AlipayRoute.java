@@ -1,15 +1,11 @@
 package stubserver;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
@@ -70,17 +66,9 @@ public class AlipayRoute implements StubServer.Route {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        String file = System.getProperty("alipay_app_keys");
-        if (file != null) {
-            Properties apps = new Properties();
-            try (InputStream in = new FileInputStream(file)) {
-                apps.load(in);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            for (String appId : apps.stringPropertyNames()) {
-                APP_PUBLIC_KEYS.put(appId, apps.getProperty(appId));
-            }
+        Properties apps = StubUtil.keyFile("alipay_app_keys");
+        for (String appId : apps.stringPropertyNames()) {
+            APP_PUBLIC_KEYS.put(appId, apps.getProperty(appId));
         }
         return p;
     }
@@ -123,7 +111,7 @@ public class AlipayRoute implements StubServer.Route {
 
     @Override
     public StubServer.Answer answer(String path, String body) throws Exception {
-        Map<String, String> form = parseForm(body);
+        Map<String, String> form = StubUtil.form(body);
         String method = form.get("method");
         if (method == null) {
             return new StubServer.Answer("text/plain", "missing method");
@@ -221,7 +209,7 @@ public class AlipayRoute implements StubServer.Route {
         }
         rsp.put("trade_no", trade.tradeNo);
         rsp.put("out_trade_no", trade.outTradeNo);
-        rsp.put("buyer_logon_id", "buy***@example.com");
+        rsp.put("buyer_logon_id", buyerLogonId(trade));
         rsp.put("total_amount", trade.totalAmount.toPlainString());
         return rsp;
     }
@@ -237,7 +225,7 @@ public class AlipayRoute implements StubServer.Route {
         rsp.put("trade_status", trade.paid() ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
         rsp.put("total_amount", trade.totalAmount.toPlainString());
         if (trade.paid()) {
-            rsp.put("buyer_logon_id", "buy***@example.com");
+            rsp.put("buyer_logon_id", buyerLogonId(trade));
             rsp.put("buyer_pay_amount", trade.totalAmount.toPlainString());
             rsp.put("receipt_amount", trade.totalAmount.toPlainString());
             rsp.put("send_pay_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(trade.paidAt));
@@ -273,7 +261,7 @@ public class AlipayRoute implements StubServer.Route {
         JSONObject rsp = ok();
         rsp.put("trade_no", trade.tradeNo);
         rsp.put("out_trade_no", trade.outTradeNo);
-        rsp.put("buyer_logon_id", "buy***@example.com");
+        rsp.put("buyer_logon_id", buyerLogonId(trade));
         rsp.put("fund_change", fundChange);
         rsp.put("refund_fee", trade.refunded.toPlainString());
         rsp.put("gmt_refund_pay", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -303,6 +291,11 @@ public class AlipayRoute implements StubServer.Route {
         return null;
     }
 
+    /** The buyer's masked logon id, made from the auth code the buyer showed (barcode pay) or else the trade. */
+    private static String buyerLogonId(Trade trade) {
+        return StubUtil.md5(trade.authCode != null ? trade.authCode : trade.outTradeNo).substring(0, 3) + "***@example.com";
+    }
+
     /** A positive yuan amount with at most two decimals, or null. */
     private static BigDecimal amount(String text) {
         try {
@@ -327,17 +320,5 @@ public class AlipayRoute implements StubServer.Route {
         rsp.put("sub_code", subCode);
         rsp.put("sub_msg", subMsg);
         return rsp;
-    }
-
-    private static Map<String, String> parseForm(String body) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8.name()),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8.name()));
-            }
-        }
-        return form;
     }
 }

@@ -2,7 +2,6 @@ package stubserver;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -29,7 +28,8 @@ import com.alibaba.fastjson.JSONObject;
  * it answers, as {@code key=value} lines, the pay result that Wopay sends to the merchant's callback.</li>
  * <li>{@code /wopay/singleRefund}: single-order refund, form POST, {@code key=value} line answer.</li>
  * <li>{@code /ability/wopay/singleRefund}: the same refund relayed by the ability platform: the form
- * fields come as {@code UNI_BSS_BODY} of the JSON envelope and the answer fields go back the same way.</li>
+ * fields come as {@code UNI_BSS_BODY} of the JSON envelope and the answer fields go back the same way;
+ * the head's TOKEN is checked with the secret of its APP_ID in {@link StubState#ABILITY_SECRETS}.</li>
  * </ul>
  * Answers are signed RSA-SHA256 (Base64, over the sorted non-empty fields but signMsg/hmac/cert as
  * {@code k=v&k=v}) with the stand-in's key; its certificate is the {@code wopay.internet.default.base64Cer}
@@ -55,9 +55,10 @@ public class WopayRoute implements StubServer.Route {
             JSONObject head = envelope.getJSONObject("UNI_BSS_HEAD");
             JSONObject rsp = new JSONObject(true);
             JSONObject rspHead = new JSONObject(true);
-            if (head == null || head.getString("APP_ID") == null || head.getString("TOKEN") == null) {
+            String secret = head == null || head.getString("APP_ID") == null ? null : StubState.ABILITY_SECRETS.get(head.getString("APP_ID"));
+            if (secret == null || !StubUtil.abilityToken(head, secret).equals(head.getString("TOKEN"))) {
                 rspHead.put("RESP_CODE", "00001");
-                rspHead.put("RESP_DESC", "UNI_BSS_HEAD lacks APP_ID or TOKEN");
+                rspHead.put("RESP_DESC", "UNI_BSS_HEAD lacks a known APP_ID or its TOKEN does not check");
                 rsp.put("UNI_BSS_HEAD", rspHead);
                 return new StubServer.Answer("application/json", rsp.toJSONString());
             }
@@ -71,7 +72,7 @@ public class WopayRoute implements StubServer.Route {
             rsp.put("UNI_BSS_BODY", new JSONObject(new LinkedHashMap<String, Object>(refund(fields))));
             return new StubServer.Answer("application/json", rsp.toJSONString());
         }
-        Map<String, String> fields = parseForm(body);
+        Map<String, String> fields = StubUtil.form(body);
         fields.remove("reqcharset"); // the charset named in the post address is no signed field
         if (path.startsWith("/wopay/internetPay")) {
             return lines(pay(fields));
@@ -210,19 +211,6 @@ public class WopayRoute implements StubServer.Route {
             key = (PrivateKey) store.getKey(store.aliases().nextElement(), KEY_PIN.toCharArray());
         }
         return key;
-    }
-
-    private static Map<String, String> parseForm(String body) throws Exception {
-        Map<String, String> fields = new LinkedHashMap<>();
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            fields.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return fields;
     }
 
     private static StubServer.Answer lines(Map<String, String> fields) {

@@ -1,11 +1,6 @@
 package stubserver;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,20 +56,12 @@ public class WxPayRoute implements StubServer.Route {
     private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     WxPayRoute() {
-        String file = System.getProperty("stub.keys");
-        if (file != null) {
-            Properties p = new Properties();
-            try (InputStream in = new FileInputStream(file)) {
-                p.load(in);
-            } catch (Exception e) {
-                throw new IllegalStateException("stub.keys: " + e, e);
-            }
-            for (String name : p.stringPropertyNames()) {
-                if (name.startsWith("ability.")) {
-                    StubState.ABILITY_SECRETS.put(name.substring("ability.".length()), p.getProperty(name));
-                } else {
-                    StubState.MERCHANT_KEYS.put(name, p.getProperty(name));
-                }
+        Properties p = StubUtil.keyFile("stub.keys");
+        for (String name : p.stringPropertyNames()) {
+            if (name.startsWith("ability.")) {
+                StubState.ABILITY_SECRETS.put(name.substring("ability.".length()), p.getProperty(name));
+            } else {
+                StubState.MERCHANT_KEYS.put(name, p.getProperty(name));
             }
         }
     }
@@ -104,14 +91,7 @@ public class WxPayRoute implements StubServer.Route {
     @Override
     public StubServer.Answer answer(String path, String body) throws Exception {
         if (path.endsWith("/oauth2/access_token")) {
-            Map<String, String> q = new TreeMap<>();
-            for (String pair : body.split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) {
-                    q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-                }
-            }
-            return new StubServer.Answer("application/json", accessToken(q).toJSONString());
+            return new StubServer.Answer("application/json", accessToken(StubUtil.form(body)).toJSONString());
         }
         String op = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> rsp = operate(op, fromXml(body));
@@ -231,12 +211,7 @@ public class WxPayRoute implements StubServer.Route {
                 if (refundFee <= 0 || refundFee + refunded > trade.totalFee) {
                     return error(rsp, key, "INVALID_REQUEST", "退款金额大于订单可退金额");
                 }
-                refund = new LinkedHashMap<>();
-                refund.put("out_refund_no", req.get("out_refund_no"));
-                refund.put("refund_id", "50" + trade.transactionId.substring(4) + "0" + trade.refunds.size());
-                refund.put("refund_fee", String.valueOf(refundFee));
-                refund.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                trade.refunds.add(refund);
+                refund = addRefund(trade, req.get("out_refund_no"), refundFee);
             }
             rsp.put("transaction_id", trade.transactionId);
             rsp.put("out_trade_no", trade.outTradeNo);
@@ -280,12 +255,7 @@ public class WxPayRoute implements StubServer.Route {
                 return error(rsp, key, "ORDERNOTEXIST", "订单不存在");
             }
             if (trade.paid() && trade.refunds.isEmpty()) {
-                Map<String, String> r = new LinkedHashMap<>();
-                r.put("out_refund_no", trade.outTradeNo);
-                r.put("refund_id", "50" + trade.transactionId.substring(4) + "0" + trade.refunds.size());
-                r.put("refund_fee", String.valueOf(trade.totalFee));
-                r.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                trade.refunds.add(r);
+                addRefund(trade, trade.outTradeNo, trade.totalFee);
             }
             trade.state = "REVOKED";
             rsp.put("recall", "N");
@@ -328,10 +298,10 @@ public class WxPayRoute implements StubServer.Route {
             rsp.put("errcode", 40163);
             rsp.put("errmsg", "code been used");
         } else {
-            String h = md5(q.get("appid") + "/" + q.get("code"));
-            rsp.put("access_token", md5(h + q.get("secret")));
+            String h = StubUtil.md5(q.get("appid") + "/" + q.get("code"));
+            rsp.put("access_token", StubUtil.md5(h + q.get("secret")));
             rsp.put("expires_in", 7200);
-            rsp.put("refresh_token", md5(h));
+            rsp.put("refresh_token", StubUtil.md5(h));
             rsp.put("openid", "o" + h.substring(0, 27));
             rsp.put("scope", "snsapi_base");
         }
@@ -375,7 +345,7 @@ public class WxPayRoute implements StubServer.Route {
         t.outTradeNo = req.get("out_trade_no");
         t.body = req.get("body");
         t.tradeType = req.get("trade_type");
-        t.openid = empty(req.get("openid")) ? "o" + md5(t.outTradeNo).substring(0, 27) : req.get("openid");
+        t.openid = empty(req.get("openid")) ? "o" + StubUtil.md5(t.outTradeNo).substring(0, 27) : req.get("openid");
         t.totalFee = Long.parseLong(req.get("total_fee"));
         t.state = state;
         t.transactionId = "4200" + new SimpleDateFormat("yyyyMMddHHmmss").format(t.created)
@@ -394,6 +364,17 @@ public class WxPayRoute implements StubServer.Route {
             }
         }
         return null;
+    }
+
+    /** Records a refund of the trade, done now. */
+    private static Map<String, String> addRefund(Trade t, String outRefundNo, long refundFee) {
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("out_refund_no", outRefundNo);
+        r.put("refund_id", "50" + t.transactionId.substring(4) + "0" + t.refunds.size());
+        r.put("refund_fee", String.valueOf(refundFee));
+        r.put("refund_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        t.refunds.add(r);
+        return r;
     }
 
     private static Map<String, String> refundOf(Trade t, String outRefundNo) {
@@ -532,19 +513,7 @@ public class WxPayRoute implements StubServer.Route {
                 sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
             }
         }
-        return md5(sb.append("key=").append(key).toString()).toUpperCase();
-    }
-
-    static String md5(String s) {
-        StringBuilder hex = new StringBuilder();
-        try {
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        return hex.toString();
+        return StubUtil.md5(sb.append("key=").append(key).toString()).toUpperCase();
     }
 
     /** WeChat's flat XML: each element under the root, by name (CDATA or escaped text). */
