@@ -66,7 +66,7 @@ public class SettlementJobsTest {
 	public static void stubServer() throws Exception {
 		PayPropertiesVo settings = PayContext.bean(PayPropertiesVo.class);
 		StubState.ABILITY_SECRETS.put(settings.getRedAbilityAppId(), settings.getRedAbilityAppSecret());
-		WxStubFixture.start();
+		WxFixture.start();
 	}
 
 	private static String unique(String prefix) {

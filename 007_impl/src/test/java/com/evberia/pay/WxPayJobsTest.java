@@ -122,21 +122,30 @@ public class WxPayJobsTest {
 	}
 
 	@Test
-	public void unifiedOrderSignedWithAnotherKeyIsRefused() throws Exception {
+	public void unifiedOrderGivesTheCodeUrlAndRefusesAnotherKey() throws Exception {
 		Merchant m = WxFixture.merchant();
 		for (String sw : WxFixture.SWITCHES) {
-			WXUnifiedOrderReqBO req = new WXUnifiedOrderReqBO();
-			req.setOrderId(String.valueOf(WxFixture.order(m, "1.00")));
-			req.setMerchantId(String.valueOf(m.id));
-			req.setTotalFee(new BigDecimal("1.00"));
-			req.setAppId(m.appId);
-			req.setMchId(m.mchId);
-			req.setKey("not-the-merchant-key");
-			req.setTradeType("NATIVE");
-			UnifiedOrderRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(req));
-			assertEquals("8888", rsp.getRspCode());
-			assertTrue(rsp.getRspName(), rsp.getRspName().contains("签名错误"));
+			UnifiedOrderRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(unifiedOrder(m, m.key)));
+			assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
+			assertTrue(rsp.getQrCode(), rsp.getQrCode().startsWith("weixin://wxpay/bizpayurl?pr="));
+
+			UnifiedOrderRspBO refused = WxFixture.withSwitch(sw,
+					() -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(unifiedOrder(m, "not-the-merchant-key")));
+			assertEquals("8888", refused.getRspCode());
+			assertTrue(refused.getRspName(), refused.getRspName().contains("签名错误"));
 		}
+	}
+
+	private static WXUnifiedOrderReqBO unifiedOrder(Merchant m, String key) {
+		WXUnifiedOrderReqBO req = new WXUnifiedOrderReqBO();
+		req.setOrderId(String.valueOf(WxFixture.order(m, "1.00")));
+		req.setMerchantId(String.valueOf(m.id));
+		req.setTotalFee(new BigDecimal("1.00"));
+		req.setAppId(m.appId);
+		req.setMchId(m.mchId);
+		req.setKey(key);
+		req.setTradeType("NATIVE");
+		return req;
 	}
 
 	@Test
