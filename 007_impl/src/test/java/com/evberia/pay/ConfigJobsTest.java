@@ -141,7 +141,7 @@ public class ConfigJobsTest {
 	}
 
 	@Test
-	public void functionLayerListsBusiSystemsWithTheirWays() {
+	public void addedBusiSystemIsListedWithItsWaysByTheFunctionLayer() {
 		long template = template("cfg-fn");
 		String busiId = busiSystem("cfg function", "3", template);
 		QueryInfoBusiSystemFunctionReqBo query = new QueryInfoBusiSystemFunctionReqBo();
