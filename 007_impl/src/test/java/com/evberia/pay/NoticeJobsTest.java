@@ -22,13 +22,11 @@ import org.junit.Test;
 import com.alibaba.fastjson.JSONObject;
 import com.evberia.pay.busi.CallBackNoticeDealService;
 import com.evberia.pay.busi.CallBackNoticeService;
-import com.evberia.pay.busi.PayOrderBusiService;
 import com.evberia.pay.busi.QueryPayNotifyBusiService;
 import com.evberia.pay.busi.RefundMqBusiService;
 import com.evberia.pay.busi.bo.CallBackNoticeDealReqBo;
 import com.evberia.pay.busi.bo.CallBackNoticeReqBo;
 import com.evberia.pay.busi.bo.CallBackNoticeRspBo;
-import com.evberia.pay.busi.bo.PayOrderReqBo;
 import com.evberia.pay.busi.bo.QueryPayNotifyBusiReqBo;
 import com.evberia.pay.busi.bo.RefundMqReqBo;
 import com.sun.net.httpserver.HttpServer;
@@ -184,17 +182,5 @@ public class NoticeJobsTest {
 	public void refundMessageIsTakenWithoutBusinessLogic() {
 		// the code logs the message and has no business logic yet ("暂无业务逻辑"): it answers null
 		assertNull(PayContext.bean(RefundMqBusiService.class).dealRefund(new RefundMqReqBo()));
-	}
-
-	@Test
-	public void payOrderUpdateLinksRefundAndAnswersSuccess() {
-		long busiId = NoticeFixture.busiSystem();
-		long orderId = NoticeFixture.order(busiId, "01", "A10", NoticeFixture.unique("OUT"), null);
-		PayOrderReqBo req = new PayOrderReqBo();
-		req.setOrderId(orderId);
-		req.setOrderRefundId("778899");
-
-		assertEquals("0000", PayContext.bean(PayOrderBusiService.class).update(req).getRspCode());
-		assertEquals("778899", NoticeFixture.column("ORDER_REFUND_ID", orderId));
 	}
 }

@@ -290,7 +290,7 @@ public class OrderJobsTest {
 		PayOrderReqBo req = new PayOrderReqBo();
 		req.setOrderId(orderId);
 		req.setOrderRefundId("123");
-		PayContext.bean(PayOrderBusiService.class).update(req);
+		assertEquals("0000", PayContext.bean(PayOrderBusiService.class).update(req).getRspCode());
 		Map<String, Object> order = jdbc.queryForMap("SELECT ORDER_REFUND_ID, ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId);
 		assertEquals("123", order.get("ORDER_REFUND_ID"));
 		assertEquals("A00", order.get("ORDER_STATUS"));
