@@ -270,7 +270,9 @@ public class ConfigJobsTest {
 		del.setMerchantId(merchantId);
 		assertEquals("0000", PayContext.bean(DeleteInfoMechartService.class).deleteInfoMechart(del).getRspCode());
 
-		assertEquals("8888", queryMerchant(merchantId).getRspCode());
+		QueryInfoMechartRspBo gone = queryMerchant(merchantId);
+		assertEquals("8888", gone.getRspCode());
+		assertEquals("商户信息不存在", gone.getRspName());
 		assertEquals(Integer.valueOf(0), jdbc().queryForObject(
 				"SELECT COUNT(*) FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ?", Integer.class, merchantId));
 		assertEquals(Integer.valueOf(0), jdbc().queryForObject(

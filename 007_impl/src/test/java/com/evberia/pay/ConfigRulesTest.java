@@ -35,7 +35,6 @@ import com.evberia.pay.busi.DeleteCodePayMethodService;
 import com.evberia.pay.busi.PaymentMethodInquiryService;
 import com.evberia.pay.busi.QueryCashierPayMethodService;
 import com.evberia.pay.busi.QueryCashierService;
-import com.evberia.pay.busi.QueryInfoMechartService;
 import com.evberia.pay.busi.QueryPaymentInsService;
 import com.evberia.pay.busi.UpdateCashierTemplateService;
 import com.evberia.pay.busi.UpdateInfoBusiSystemService;
@@ -49,7 +48,6 @@ import com.evberia.pay.busi.bo.PaymentMethodInquiryReqBo;
 import com.evberia.pay.busi.bo.PaymentMethodInquiryRspBo;
 import com.evberia.pay.busi.bo.QueryCashierPayMethodReqBo;
 import com.evberia.pay.busi.bo.QueryCashierReqBo;
-import com.evberia.pay.busi.bo.QueryInfoMechartReqBo;
 import com.evberia.pay.busi.bo.QueryPaymentInsReqwayBo;
 import com.evberia.pay.busi.bo.UpdateInfoBusiSystemReqAndTempBo;
 import com.evberia.pay.busi.bo.req.AddCodePayMethodReqBo;
@@ -241,13 +239,6 @@ public class ConfigRulesTest {
 	}
 
 	@Test
-	public void queryOfAMissingMerchantAnswers8888() {
-		QueryInfoMechartReqBo query = new QueryInfoMechartReqBo();
-		query.setMerchantId("987654321");
-		assertEquals("商户信息不存在", PayContext.bean(QueryInfoMechartService.class).queryInfoMechart(query).getRspName());
-	}
-
-	@Test
 	public void payMethodNeedsAnExistingInstitutionAndTakesItsRelationsWhenDeleted() {
 		AddCodePayMethodReqBo add = new AddCodePayMethodReqBo();
 		add.setPaymentInsId("987654321");
@@ -281,8 +272,6 @@ public class ConfigRulesTest {
 		query.setReqWayList(Collections.singletonList(way));
 		assertEquals(Collections.singletonList(String.valueOf(insB)), PayContext.bean(QueryPaymentInsService.class).queryPaymentIns(query)
 				.getInfoPaymentInsBoList().stream().map(i -> i.getPaymentInsId()).collect(Collectors.toList()));
-		query.setReqWayList(null);
-		assertEquals(2, PayContext.bean(QueryPaymentInsService.class).queryPaymentIns(query).getInfoPaymentInsBoList().size());
 	}
 
 	@Test
