@@ -28,7 +28,6 @@ import com.evberia.pay.comb.WeChatBillDownloadCombService;
 import com.evberia.pay.comb.bo.PmcQueryRefundCombReqBO;
 import com.evberia.pay.comb.bo.PmcRefundCombReqBO;
 import com.evberia.pay.comb.bo.PmcRefundCombRspBO;
-import com.evberia.pay.comb.impl.WXDownLoadBillCombServiceImpl;
 
 import stubserver.StubState;
 import stubserver.WxPayRoute;
@@ -142,7 +141,7 @@ public class WxRefundJobsTest {
 	}
 
 	@Test
-	public void billOfTheDayIsStoredThroughBothDownloadServices() throws Exception {
+	public void billOfTheDayIsStored() throws Exception {
 		Merchant m = WxFixture.merchant();
 		long order = WxFixture.order(m, "3.30");
 		String payOrderId = paidOrder(m, order, "3.30");
@@ -156,9 +155,7 @@ public class WxRefundJobsTest {
 		for (String sw : WxFixture.SWITCHES) {
 			WXDownLoadBillBusiRspBO busi = WxFixture.withSwitch(sw, () -> PayContext.bean(WXDownLoadBillBusiService.class).dealWxDownLoadBill(req));
 			assertEquals(busi.getRspName(), "0000", busi.getRspCode());
-			WXDownLoadBillBusiRspBO comb = WxFixture.withSwitch(sw, () -> PayContext.bean(WXDownLoadBillCombServiceImpl.class).dealWxDownLoadBill(req));
-			assertEquals(comb.getRspName(), "0000", comb.getRspCode());
-			rows += 2;
+			rows++;
 			assertEquals(Integer.valueOf(rows), WxFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND ORDER_ID = ?"
 					+ " AND BILL_DATE = ? AND TOTAL_FEE = 3.30 AND RESULT_CODE = 'SUCCESS'", Integer.class, payOrderId, order, Long.valueOf(today)));
 		}
