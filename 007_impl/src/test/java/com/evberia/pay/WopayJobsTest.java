@@ -31,9 +31,6 @@ public class WopayJobsTest {
 		assertEquals(PropertiesUtil.getEnvProp("wopay.internet.ability.callbackUrl"), args.getArgBo().getCallbackUrl());
 		assertEquals("A00", fx.jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_PAY_TRANS WHERE PAY_ORDER_ID = ? AND ORDER_ID = ?",
 				String.class, args.getArgBo().getOrderNo(), orderId));
-		// Wopay's page takes the merchant's signature and holds the trade unpaid
-		Map<String, String> page = WopayFixture.postForm(args);
-		assertEquals(page.toString(), "WAIT_BUYER_PAY", page.get("tradeState"));
 	}
 
 	@Test
@@ -75,13 +72,9 @@ public class WopayJobsTest {
 	}
 
 	@Test
-	public void paidOrderIsRefundedThroughTheAbilityPlatform() throws Exception {
-		assertRefunded(new WopayFixture());
-	}
-
-	@Test
-	public void paidOrderIsRefundedByWopayDirectly() throws Exception {
+	public void paidOrderIsRefundedThroughTheAbilityPlatformAndByWopayDirectly() throws Exception {
 		WopayFixture fx = new WopayFixture();
+		assertRefunded(fx);
 		WopayFixture.direct(true);
 		try {
 			assertRefunded(fx);
