@@ -106,19 +106,16 @@ public class OrderJobsTest {
 	}
 
 	@Test
-	public void createPorderWithoutBusinessIdThrowsTheCodesError() {
-		CreatePorderReqBo req = fx.createRequest(OrderFixture.outId());
-		req.setBusiId(null);
+	public void createPorderRefusesAMissingBusinessIdABadContentOrAnUnknownMerchant() {
+		CreatePorderReqBo noBusi = fx.createRequest(OrderFixture.outId());
+		noBusi.setBusiId(null);
 		try {
-			PayContext.bean(CreatePorderService.class).createPorder(req);
+			PayContext.bean(CreatePorderService.class).createPorder(noBusi);
 			fail();
 		} catch (com.evberia.common.exception.ResourceException e) {
 			assertTrue(e.getMessage().contains("BUSI_ID"));
 		}
-	}
 
-	@Test
-	public void createPorderAnswers8888AndStoresNothingForABadContentOrUnknownMerchant() {
 		String[][] bad = { { "reqWay", "9" }, { "realFee", "0" }, { "redirectUrl", "ftp://x" }, { "notifyUrl", null },
 				{ "orderType", "02" }, { "merchantId", "999999999" } };
 		for (String[] kv : bad) {

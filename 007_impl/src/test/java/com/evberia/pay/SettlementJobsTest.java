@@ -295,7 +295,7 @@ public class SettlementJobsTest {
 	}
 
 	@Test
-	public void aWrongVerifyCodeIsRefusedAndLogged() throws Exception {
+	public void aWrongOrExpiredVerifyCodeIsRefusedAndLogged() throws Exception {
 		String accNbr = unique("135");
 		String userId = unique("user");
 		String code = createCode(accNbr);
@@ -306,17 +306,14 @@ public class SettlementJobsTest {
 		assertEquals(0, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", accNbr));
 		assertEquals("2:x" + code, str("SELECT CONCAT(VF_STATE, ':', REQ_CODE) FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", accNbr));
 		assertEquals(0, num("SELECT COUNT(*) FROM P_USER_BIND_EXT WHERE USER_NO = ?", userId));
-	}
 
-	@Test
-	public void anExpiredVerifyCodeIsRefused() throws Exception {
-		String accNbr = unique("134");
-		SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", accNbr);
+		String expired = unique("134");
+		SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", expired);
 
-		assertEquals("失败", bind(unique("user"), accNbr, "123456").getRspCode());
+		assertEquals("失败", bind(unique("user"), expired, "123456").getRspCode());
 
-		assertEquals(2, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", accNbr));
-		assertEquals(3, num("SELECT VF_STATE FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", accNbr));
+		assertEquals(2, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", expired));
+		assertEquals(3, num("SELECT VF_STATE FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", expired));
 	}
 
 	@Test
