@@ -3,18 +3,12 @@ package com.evberia.pay;
 import java.math.BigDecimal;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import javax.sql.DataSource;
-
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 import com.evberia.pay.util.MoneyUtil;
 
@@ -31,7 +25,7 @@ final class AliFixture {
 
 	private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 1000000L);
 
-	final JdbcTemplate jdbc = new JdbcTemplate(PayContext.bean(DataSource.class));
+	final JdbcTemplate jdbc = PayFixture.jdbc();
 	final long busiId = 900 + SEQ.incrementAndGet() % 1000;
 	final String appId = "20210" + SEQ.incrementAndGet();
 	final String privateKey;
@@ -50,28 +44,19 @@ final class AliFixture {
 		privateKey = Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded());
 		AlipayRoute.APP_PUBLIC_KEYS.put(appId, Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()));
 
-		merchantId = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())",
-				"ali test merchant " + appId, "ali" + appId);
-		long payParaId = insert("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, PAY_METHOD, STATE, CREATE_TIME) VALUES (?, 2, 21, '1', NOW())",
-				"alipay " + appId);
+		merchantId = PayFixture.merchant("ali test merchant " + appId, "ali" + appId);
 		String[][] attrs = { { "appid", appId }, { "privateKey", privateKey }, { "publicKey", alipayPublicKey } };
-		for (String[] attr : attrs) {
-			insert("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE, CREATE_TIME) VALUES (?, ?, ?, NOW())", payParaId, attr[0], attr[1]);
-		}
-		for (long payMethod : new long[] { 20, 21, 24 }) {
-			insert("INSERT INTO P_REL_MERCHANT_PAY_METHOD (MERCHANT_ID, PAYMENT_INS_ID, PAY_METHOD, PAY_PARA_ID, CREATE_TIME) VALUES (?, 2, ?, ?, NOW())",
-					merchantId, payMethod, payParaId);
-		}
+		PayFixture.payParams(merchantId, 2L, 21L, "alipay " + appId, attrs, 20, 21, 24);
 	}
 
 	/** An unpaid pay order (type 01, status A00) of this merchant over the yuan amount, known by its out order id. */
 	long order(String yuan) {
 		String outOrderId = "ALI" + SEQ.incrementAndGet();
-		long orderId = insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, ORDER_TYPE, ORDER_STATUS, OUT_ORDER_ID, TOTAL_FEE, REAL_FEE, DETAIL_NAME, "
+		long orderId = PayFixture.insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, ORDER_TYPE, ORDER_STATUS, OUT_ORDER_ID, TOTAL_FEE, REAL_FEE, DETAIL_NAME, "
 				+ "NOTIFY_URL, REQ_WAY, CREATE_OPER_ID, CREATE_TIME) VALUES (?, ?, 'ali test merchant', '01', 'A00', ?, ?, ?, 'ali test goods', ?, '1', 'tester', NOW())",
 				busiId, merchantId, outOrderId, MoneyUtil.BigDecimal2Long(new BigDecimal(yuan)), MoneyUtil.BigDecimal2Long(new BigDecimal(yuan)),
 				"http://127.0.0.1:18080/merchant/notify");
-		jdbc.update("INSERT INTO P_ORDER_QUERY_CONSTRUCTION (BUSI_ID, OUT_ORDER_ID, ORDER_ID) VALUES (?, ?, ?)", busiId, outOrderId, orderId);
+		PayFixture.link(busiId, outOrderId, orderId);
 		return orderId;
 	}
 
@@ -91,17 +76,5 @@ final class AliFixture {
 
 	Map<String, Object> trans(String payOrderId, String columns) {
 		return jdbc.queryForMap("SELECT " + columns + " FROM P_ORDER_PAY_TRANS WHERE PAY_ORDER_ID = ?", payOrderId);
-	}
-
-	private long insert(String sql, Object... args) {
-		KeyHolder keys = new GeneratedKeyHolder();
-		jdbc.update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, keys);
-		return keys.getKey().longValue();
 	}
 }

@@ -41,7 +41,7 @@ public class BillJobsTest {
 
 		PayContext.bean(PmcBillDayCombService.class).pmcBillDay();
 
-		List<Map<String, Object>> rows = NoticeFixture.jdbc().queryForList(
+		List<Map<String, Object>> rows = PayFixture.jdbc().queryForList(
 				"SELECT OUT_ORDER_ID, TRADE_TIME, FLAG, ORDER_TYPE, REAL_FEE FROM P_PAY_BILL_DAY WHERE BUSI_ID = ? ORDER BY ID", busiId);
 		assertEquals(2, rows.size());
 		assertEquals(first, rows.get(0).get("OUT_ORDER_ID"));
@@ -58,10 +58,10 @@ public class BillJobsTest {
 	public void billCheckNamesTheCheckBillFileHoldingTheTrades() throws Exception {
 		long busiId = NoticeFixture.busiSystem();
 		String today = NoticeFixture.day(0);
-		NoticeFixture.jdbc().update("INSERT INTO P_REL_BUSI_CASHIER (BUSI_ID, REQ_WAY) VALUES (?, '1')", busiId);
+		PayFixture.jdbc().update("INSERT INTO P_REL_BUSI_CASHIER (BUSI_ID, REQ_WAY) VALUES (?, '1')", busiId);
 		String[] trades = { NoticeFixture.unique("SET"), NoticeFixture.unique("SET"), NoticeFixture.unique("SET") };
 		for (int i = 0; i < trades.length; i++) {
-			NoticeFixture.jdbc().update("INSERT INTO P_PAY_SETTLE_TRANS (BUSI_ID, PAY_METHOD, CREATE_TIME, ORDER_ID, OUT_ORDER_ID,"
+			PayFixture.jdbc().update("INSERT INTO P_PAY_SETTLE_TRANS (BUSI_ID, PAY_METHOD, CREATE_TIME, ORDER_ID, OUT_ORDER_ID,"
 					+ " TOTAL_FEE, REAL_FEE, BILL_DATE) VALUES (?, 1, NOW() + INTERVAL ? SECOND, ?, ?, 100, 90, ?)",
 					busiId, i, 500 + i, trades[i], today);
 		}
@@ -82,11 +82,11 @@ public class BillJobsTest {
 		assertTrue(next.contains(trades[2]));
 		// uploaded through the file stand-in and recorded
 		assertArrayEquals(Files.readAllBytes(file), Files.readAllBytes(Paths.get(NoticeFixture.setting("file_store_dir"), rsp.getFileName())));
-		assertEquals(Arrays.asList(rsp.getFileName(), today + "_" + busiId + "_checkBillFile_0001"), NoticeFixture.jdbc().queryForList(
+		assertEquals(Arrays.asList(rsp.getFileName(), today + "_" + busiId + "_checkBillFile_0001"), PayFixture.jdbc().queryForList(
 				"SELECT FILE_NAME FROM P_PAY_SETTLE_BILL_FILE WHERE BUSI_ID = ? AND REQ_WAY = '1' AND UPLOAD_FLAG = '1' ORDER BY ID", String.class, busiId));
 		// the request is an order of type 05, linked to its out order id
 		assertEquals("05E10", NoticeFixture.column("CONCAT(ORDER_TYPE, ORDER_STATUS)", rsp.getOrderId()));
-		assertEquals(rsp.getOrderId(), NoticeFixture.jdbc().queryForObject(
+		assertEquals(rsp.getOrderId(), PayFixture.jdbc().queryForObject(
 				"SELECT ORDER_ID FROM P_ORDER_QUERY_CONSTRUCTION WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", Long.class, busiId, out));
 	}
 
@@ -118,7 +118,7 @@ public class BillJobsTest {
 	@Test
 	public void exceptionTextsLoadFromDatabaseThroughCache() {
 		String inner = NoticeFixture.unique("INNER");
-		NoticeFixture.jdbc().update("INSERT INTO P_MANAGE_EXCEPTION_INFO (INNER_CODE, OUTER_CODE) VALUES (?, 'outer text')", inner);
+		PayFixture.jdbc().update("INSERT INTO P_MANAGE_EXCEPTION_INFO (INNER_CODE, OUTER_CODE) VALUES (?, 'outer text')", inner);
 		DemoCacheBusiService cache = PayContext.bean(DemoCacheBusiService.class);
 		CacheBO get = new CacheBO();
 		get.setRedisKeyGet(inner);
@@ -126,12 +126,12 @@ public class BillJobsTest {
 		assertEquals("outer text", cache.getValue(get).getRedisKeyValue());
 
 		// kept in the cache once loaded
-		NoticeFixture.jdbc().update("UPDATE P_MANAGE_EXCEPTION_INFO SET OUTER_CODE = 'changed' WHERE INNER_CODE = ?", inner);
+		PayFixture.jdbc().update("UPDATE P_MANAGE_EXCEPTION_INFO SET OUTER_CODE = 'changed' WHERE INNER_CODE = ?", inner);
 		assertEquals("outer text", cache.getValue(get).getRedisKeyValue());
 	}
 
 	private static void billDay(long busiId, String billDate, String flag) {
-		NoticeFixture.jdbc().update("INSERT INTO P_PAY_BILL_DAY (BUSI_ID, BILL_DATE, ORDER_TYPE, FLAG) VALUES (?, ?, '01', ?)",
+		PayFixture.jdbc().update("INSERT INTO P_PAY_BILL_DAY (BUSI_ID, BILL_DATE, ORDER_TYPE, FLAG) VALUES (?, ?, '01', ?)",
 				busiId, billDate, flag);
 	}
 

@@ -2,17 +2,9 @@ package com.evberia.pay;
 
 import static org.junit.Assert.assertEquals;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.sql.DataSource;
-
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 import com.evberia.pay.busi.AddInfoBusiSystemService;
 import com.evberia.pay.busi.AddInfoMechartBusiService;
@@ -38,40 +30,23 @@ final class ConfigFixture {
 	private ConfigFixture() {
 	}
 
-	static JdbcTemplate jdbc() {
-		return new JdbcTemplate(PayContext.bean(DataSource.class));
-	}
-
-	/** Runs an insert and gives back the generated key. */
-	static long insert(String sql, Object... args) {
-		KeyHolder keys = new GeneratedKeyHolder();
-		jdbc().update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, keys);
-		return keys.getKey().longValue();
-	}
-
 	/**
 	 * The next id from 1000 up: the code gives low ids a meaning (institution 1 WeChat, 2 Alipay; pay
 	 * methods 10-14, 20-24, 30, 50), so this data keeps clear of them.
 	 */
 	private static long nextId(String table, String column) {
-		return jdbc().queryForObject("SELECT GREATEST(COALESCE(MAX(" + column + "), 0) + 1, 1000) FROM " + table, Long.class);
+		return PayFixture.jdbc().queryForObject("SELECT GREATEST(COALESCE(MAX(" + column + "), 0) + 1, 1000) FROM " + table, Long.class);
 	}
 
 	static long paymentIns(String name) {
 		long id = nextId("P_CODE_PAYMENT_INS", "PAYMENT_INS_ID");
-		jdbc().update("INSERT INTO P_CODE_PAYMENT_INS (PAYMENT_INS_ID, PAYMENT_INS_NAME, PAYMENT_INS_MEMO) VALUES (?, ?, ?)", id, name, "config test");
+		PayFixture.jdbc().update("INSERT INTO P_CODE_PAYMENT_INS (PAYMENT_INS_ID, PAYMENT_INS_NAME, PAYMENT_INS_MEMO) VALUES (?, ?, ?)", id, name, "config test");
 		return id;
 	}
 
 	/** The WeChat institution has the fixed id 1 in the code (PayConfigConstants.PAYMENT_INS_ID_WX). */
 	static long wxIns() {
-		jdbc().update("INSERT IGNORE INTO P_CODE_PAYMENT_INS (PAYMENT_INS_ID, PAYMENT_INS_NAME) VALUES (1, 'WeChat')");
+		PayFixture.jdbc().update("INSERT IGNORE INTO P_CODE_PAYMENT_INS (PAYMENT_INS_ID, PAYMENT_INS_NAME) VALUES (1, 'WeChat')");
 		return 1L;
 	}
 
@@ -81,22 +56,22 @@ final class ConfigFixture {
 
 	/** A pay method under a fixed code (the comb routes by code, e.g. 10-14 WeChat, 50 unrouted). */
 	static long payMethod(long code, long ins, String name) {
-		jdbc().update("INSERT IGNORE INTO P_CODE_PAY_METHOD (PAY_METHOD, PAYMENT_INS_ID, PAY_METHOD_NAME, PAY_TYPE) VALUES (?, ?, ?, ?)",
+		PayFixture.jdbc().update("INSERT IGNORE INTO P_CODE_PAY_METHOD (PAY_METHOD, PAYMENT_INS_ID, PAY_METHOD_NAME, PAY_TYPE) VALUES (?, ?, ?, ?)",
 				code, ins, name, "1");
 		return code;
 	}
 
 	static void rule(long ins, Long payMethod, String code) {
-		insert("INSERT INTO P_RULE_PAY_PARA (PAYMENT_INS_ID, PAY_METHOD, PARAMETER_CODE, PARAMETER_NAME, STORE_TYPE) VALUES (?, ?, ?, ?, ?)",
+		PayFixture.insert("INSERT INTO P_RULE_PAY_PARA (PAYMENT_INS_ID, PAY_METHOD, PARAMETER_CODE, PARAMETER_NAME, STORE_TYPE) VALUES (?, ?, ?, ?, ?)",
 				ins, payMethod, code, code + " name", "1");
 	}
 
 	/** A cashier template offering the given pay methods. */
 	static long template(String name, long... payMethods) {
-		long template = insert("INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, FLAG) VALUES (?, ?, ?)",
+		long template = PayFixture.insert("INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, FLAG) VALUES (?, ?, ?)",
 				name, "http://127.0.0.1/" + name, "1");
 		for (long payMethod : payMethods) {
-			insert("INSERT INTO P_REL_CASHIER_PAY_METHOD (CASHIER_TEMPLATE, PAY_METHOD) VALUES (?, ?)", template, payMethod);
+			PayFixture.insert("INSERT INTO P_REL_CASHIER_PAY_METHOD (CASHIER_TEMPLATE, PAY_METHOD) VALUES (?, ?)", template, payMethod);
 		}
 		return template;
 	}
@@ -173,7 +148,7 @@ final class ConfigFixture {
 
 	/** An unpaid order (A00) of the merchant, created now. */
 	static long order(String busiId, String merchantId, String reqWay, long totalFee) {
-		return insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, MERCHANT_NAME_ABB, ORDER_TYPE, ORDER_STATUS, CREATE_TIME,"
+		return PayFixture.insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, MERCHANT_NAME_ABB, ORDER_TYPE, ORDER_STATUS, CREATE_TIME,"
 				+ " OUT_ORDER_ID, TOTAL_FEE, REAL_FEE, DETAIL_NAME, REQ_WAY, REDIRECT_URL) VALUES (?, ?, ?, ?, '01', 'A00', NOW(), ?, ?, ?, ?, ?, ?)",
 				Long.valueOf(busiId), Long.valueOf(merchantId), "config shop", "cs", "cfg-" + System.nanoTime(), totalFee, totalFee,
 				"config goods", reqWay, "http://127.0.0.1/back");

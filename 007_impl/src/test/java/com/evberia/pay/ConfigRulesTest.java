@@ -1,7 +1,7 @@
 package com.evberia.pay;
 
 import static com.evberia.pay.ConfigFixture.busiSystem;
-import static com.evberia.pay.ConfigFixture.jdbc;
+import static com.evberia.pay.PayFixture.jdbc;
 import static com.evberia.pay.ConfigFixture.merchant;
 import static com.evberia.pay.ConfigFixture.merchantRequest;
 import static com.evberia.pay.ConfigFixture.order;

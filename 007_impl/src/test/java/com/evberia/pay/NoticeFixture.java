@@ -1,18 +1,10 @@
 package com.evberia.pay;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicLong;
 
-import javax.sql.DataSource;
-
 import com.ohaotian.base.config.PropertiesFileLoader;
-
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /** Plain JDBC rows of the notice, bill and demo tests: business systems, orders, pay trades. */
 final class NoticeFixture {
@@ -20,10 +12,6 @@ final class NoticeFixture {
 	private static final AtomicLong SEQ = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
 	private NoticeFixture() {
-	}
-
-	static JdbcTemplate jdbc() {
-		return new JdbcTemplate(PayContext.bean(DataSource.class));
 	}
 
 	/** A text unique in this run, e.g. for out order ids. */
@@ -40,13 +28,12 @@ final class NoticeFixture {
 
 	/** An active business system (state "1"). */
 	static long busiSystem() {
-		return insert("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_NAME, STATE, CREATE_TIME) VALUES (?, '1', NOW())",
-				unique("notice system "));
+		return PayFixture.busiSystem(unique("notice system "));
 	}
 
 	/** An order of busiId: type 01 pay / 02 refund, the given status, fees 100 (total) and 90 (real). */
 	static long order(long busiId, String orderType, String status, String outOrderId, String notifyUrl) {
-		return insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, ORDER_TYPE, ORDER_STATUS, OUT_ORDER_ID,"
+		return PayFixture.insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, MERCHANT_NAME, ORDER_TYPE, ORDER_STATUS, OUT_ORDER_ID,"
 				+ " TOTAL_FEE, REAL_FEE, REQ_WAY, TRADE_TIME, NOTIFY_URL, ORDER_ATTR_VALUE1) VALUES (?, ?, 'notice merchant', ?, ?, ?,"
 				+ " 100, 90, '1', ?, ?, 'attr1')", busiId, busiId, orderType, status, outOrderId, day(0) + "101010", notifyUrl);
 	}
@@ -54,7 +41,7 @@ final class NoticeFixture {
 	/** A pay trade of the order. */
 	static String payTrans(long orderId, long busiId, long payMethod, String status, String tradeTime) {
 		String payOrderId = unique("PMC");
-		jdbc().update("INSERT INTO P_ORDER_PAY_TRANS (PAY_ORDER_ID, ORDER_ID, BUSI_ID, MERCHANT_ID, PAY_METHOD, PAY_FEE,"
+		PayFixture.jdbc().update("INSERT INTO P_ORDER_PAY_TRANS (PAY_ORDER_ID, ORDER_ID, BUSI_ID, MERCHANT_ID, PAY_METHOD, PAY_FEE,"
 				+ " ORDER_STATUS, PAY_MSG, TRADE_TIME, CREATE_TIME) VALUES (?, ?, ?, ?, ?, 90, ?, 'pay msg', ?, NOW())",
 				payOrderId, orderId, busiId, busiId, payMethod, status, tradeTime);
 		return payOrderId;
@@ -66,18 +53,6 @@ final class NoticeFixture {
 	}
 
 	static String column(String column, long orderId) {
-		return jdbc().queryForObject("SELECT " + column + " FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId);
-	}
-
-	private static long insert(String sql, Object... args) {
-		KeyHolder keys = new GeneratedKeyHolder();
-		jdbc().update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, keys);
-		return keys.getKey().longValue();
+		return PayFixture.jdbc().queryForObject("SELECT " + column + " FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId);
 	}
 }

@@ -124,7 +124,7 @@ public class NoticeJobsTest {
 
 		assertEquals("0000", rsp.getRspCode());
 		assertTrue(rsp.getRspName().contains("SUCCESS"));
-		assertEquals(Long.valueOf(refundId), NoticeFixture.jdbc().queryForObject(
+		assertEquals(Long.valueOf(refundId), PayFixture.jdbc().queryForObject(
 				"SELECT ORDER_ID FROM P_ORDER_QUERY_CONSTRUCTION WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", Long.class, busiId, out));
 		assertEquals("0", NoticeFixture.column("CUSTY_NOTIFY_CODE", refundId));
 	}

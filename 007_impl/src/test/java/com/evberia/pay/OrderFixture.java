@@ -1,17 +1,9 @@
 package com.evberia.pay;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.sql.DataSource;
-
-import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 import com.evberia.pay.busi.CashPayBusiService;
 import com.evberia.pay.busi.CreatePorderService;
@@ -35,27 +27,14 @@ final class OrderFixture {
 		this.busiId = busiId;
 	}
 
-	static JdbcTemplate jdbc() {
-		return new JdbcTemplate(PayContext.bean(DataSource.class));
-	}
-
 	/** A merchant and a business system whose request way "1" leads to a cashier template. */
 	static OrderFixture create() {
-		long merchant = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG) VALUES ('order shop', 'shop', '1')");
-		long template = insert("INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, FLAG) VALUES ('orders', '"
-				+ CASHIER_URL + "', '1')");
-		long busi = insert("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_NAME, STATE) VALUES ('order system', '1')");
-		jdbc().update("INSERT INTO P_REL_BUSI_CASHIER (BUSI_ID, REQ_WAY, CASHIER_TEMPLATE) VALUES (?, '1', ?)", busi, template);
+		long merchant = PayFixture.merchant("order shop", "shop");
+		long template = PayFixture.insert("INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, FLAG) VALUES ('orders', ?, '1')",
+				CASHIER_URL);
+		long busi = PayFixture.busiSystem("order system");
+		PayFixture.jdbc().update("INSERT INTO P_REL_BUSI_CASHIER (BUSI_ID, REQ_WAY, CASHIER_TEMPLATE) VALUES (?, '1', ?)", busi, template);
 		return new OrderFixture(merchant, busi);
-	}
-
-	private static long insert(String sql) {
-		KeyHolder keys = new GeneratedKeyHolder();
-		jdbc().update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			return ps;
-		}, keys);
-		return keys.getKey().longValue();
 	}
 
 	static String outId() {
@@ -131,6 +110,6 @@ final class OrderFixture {
 	}
 
 	static String orderStatus(long orderId) {
-		return jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId);
+		return PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId);
 	}
 }

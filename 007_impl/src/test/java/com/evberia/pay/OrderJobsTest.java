@@ -70,7 +70,7 @@ public class OrderJobsTest {
 	@BeforeClass
 	public static void data() {
 		fx = OrderFixture.create();
-		jdbc = OrderFixture.jdbc();
+		jdbc = PayFixture.jdbc();
 	}
 
 	private static OrderQueryConstructionReqBo link(String outOrderId, Long orderId) {

@@ -1,6 +1,5 @@
 package com.evberia.pay;
 
-import static com.evberia.pay.SettleFixture.JDBC;
 import static com.evberia.pay.SettleFixture.num;
 import static com.evberia.pay.SettleFixture.str;
 import static org.junit.Assert.assertEquals;
@@ -118,7 +117,7 @@ public class SettlementJobsTest {
 		long sOrderId = num("SELECT S_ORDER_ID FROM P_ORDER_SETTLEMENT WHERE ORDER_ID = ?", orderId);
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER_SETTLEMENT WHERE S_ORDER_ID = ?", sOrderId));
 		// the coupon of 10 yuan is spread over the two goods lines of one piece each
-		assertEquals(Arrays.asList("g1:50000", "g2:50000"), JDBC.queryForList(
+		assertEquals(Arrays.asList("g1:50000", "g2:50000"), PayFixture.jdbc().queryForList(
 				"SELECT CONCAT(GOODS_ID, ':', USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ? ORDER BY GOODS_ID", String.class, sOrderId));
 		assertEquals(code + ":100000:1", str("SELECT CONCAT(COUPON_NO, ':', COUPON_VALUE, ':', USED_TYPE) FROM P_ORDER_COUPON_RECORD WHERE S_ORDER_ID = ?", sOrderId));
 		assertEquals("500000:50000:450000", str("SELECT CONCAT(OLD_BALANCE, ':', UESD_BALANCE, ':', NEW_BALANCE) FROM P_ORDER_BALANCE_RECORD WHERE S_ORDER_ID = ?", sOrderId));
@@ -191,7 +190,7 @@ public class SettlementJobsTest {
 		PmcDiscountOffsetReqBO offset = new PmcDiscountOffsetReqBO();
 		offset.setOrderId(orderId);
 		assertEquals("0000", PayContext.bean(PmcDiscountOffsetBusiService.class).dealDiscountOffset(offset).getRspCode());
-		assertEquals(Arrays.asList("g1:60000", "g2:0"), JDBC.queryForList(
+		assertEquals(Arrays.asList("g1:60000", "g2:0"), PayFixture.jdbc().queryForList(
 				"SELECT CONCAT(GOODS_ID, ':', USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ? ORDER BY GOODS_ID", String.class, sOrderId));
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId));
 		assertEquals("03", RedPlatformRoute.couponState(code));
@@ -308,7 +307,7 @@ public class SettlementJobsTest {
 		assertEquals(0, num("SELECT COUNT(*) FROM P_USER_BIND_EXT WHERE USER_NO = ?", userId));
 
 		String expired = unique("134");
-		SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", expired);
+		PayFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", expired);
 
 		assertEquals("失败", bind(unique("user"), expired, "123456").getRspCode());
 
@@ -319,7 +318,7 @@ public class SettlementJobsTest {
 	@Test
 	public void aCodeIsUpdatedAndAnAttemptLoggedById() throws Exception {
 		String accNbr = unique("133");
-		long vfId = SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME) VALUES (?, '654321', 0, NOW())", accNbr);
+		long vfId = PayFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME) VALUES (?, '654321', 0, NOW())", accNbr);
 		PmcVerifyCodeUpdateReqBO update = new PmcVerifyCodeUpdateReqBO();
 		update.setVfId(vfId);
 		update.setAccNbr(accNbr);

@@ -2,8 +2,6 @@ package com.evberia.pay;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
@@ -11,10 +9,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.sql.DataSource;
-
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.evberia.pay.busi.QueryWopayInternetArgService;
@@ -44,30 +39,22 @@ public final class WopayFixture {
 
 	private static final AtomicInteger SEQ = new AtomicInteger();
 
-	public final JdbcTemplate jdbc = new JdbcTemplate(PayContext.bean(DataSource.class));
+	public final JdbcTemplate jdbc = PayFixture.jdbc();
 	public final String merNo = "WT" + System.currentTimeMillis() % 100000000L + SEQ.incrementAndGet();
 	public final long merchantId;
 
 	/** A Wopay merchant, known to the stand-in server by its certificate. */
 	public WopayFixture() throws Exception {
 		StubServer.start(18080);
-		merchantId = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, FLAG, MERCHANT_TYPE) VALUES (?, '1', 1)",
-				"wopay test merchant " + merNo);
-		long payParaId = insert("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAY_METHOD, STATE) VALUES (?, ?, '1')",
-				"wopay " + merNo, PAY_METHOD);
-		insert("INSERT INTO P_REL_MERCHANT_PAY_METHOD (MERCHANT_ID, PAY_METHOD, PAY_PARA_ID) VALUES (?, ?, ?)",
-				merchantId, PAY_METHOD, payParaId);
+		merchantId = PayFixture.merchant("wopay test merchant " + merNo, null);
 		String[][] attrs = { { "merNo", merNo }, { "merSignDir", KEY_FILE }, { "merSignKey", KEY_PIN } };
-		for (String[] attr : attrs) {
-			insert("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE) VALUES (?, ?, ?)",
-					payParaId, attr[0], attr[1]);
-		}
+		PayFixture.payParams(merchantId, null, Long.valueOf(PAY_METHOD), "wopay " + merNo, attrs, Long.parseLong(PAY_METHOD));
 		StubState.MERCHANT_KEYS.put(merNo, merchantCertificate());
 	}
 
 	/** A new unpaid order of 12.34 yuan of this merchant. */
 	public long order() {
-		return insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, ORDER_STATUS, TOTAL_FEE, DETAIL_NAME) VALUES (1, ?, 'A00', ?, ?)",
+		return PayFixture.insert("INSERT INTO P_ORDER (BUSI_ID, MERCHANT_ID, ORDER_STATUS, TOTAL_FEE, DETAIL_NAME) VALUES (1, ?, 'A00', ?, ?)",
 				merchantId, TOTAL_FEE, "wopay goods");
 	}
 
@@ -136,17 +123,5 @@ public final class WopayFixture {
 			store.load(in, KEY_PIN.toCharArray());
 		}
 		return Base64.getEncoder().encodeToString(store.getCertificate(store.aliases().nextElement()).getEncoded());
-	}
-
-	private long insert(String sql, Object... args) {
-		GeneratedKeyHolder keys = new GeneratedKeyHolder();
-		jdbc.update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, keys);
-		return keys.getKey().longValue();
 	}
 }

@@ -98,7 +98,7 @@ public class WxPayJobsTest {
 			JSONObject rsp = WxFixture.withSwitch(sw, () -> uniPay(order, "13", "2.00", null));
 			assertEquals(rsp.toJSONString(), "0000", rsp.getString("rspCode"));
 			assertTrue(rsp.getString("mwebUrl"), rsp.getString("mwebUrl").contains("prepay_id=wx"));
-			String payOrderId = WxFixture.jdbc().queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, order);
+			String payOrderId = PayFixture.jdbc().queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, order);
 			assertEquals("A00/13", WxFixture.trans(payOrderId));
 		}
 	}
@@ -259,7 +259,7 @@ public class WxPayJobsTest {
 		assertTrue(notify.dealWxPayCallNotify(xml));
 		assertEquals("A10", WxFixture.orderStatus(order));
 		assertEquals("A10/11", WxFixture.trans(payOrderId));
-		assertEquals("0", WxFixture.jdbc().queryForObject("SELECT CUSTY_NOTIFY_CODE FROM P_ORDER WHERE ORDER_ID = ?", String.class, order));
+		assertEquals("0", PayFixture.jdbc().queryForObject("SELECT CUSTY_NOTIFY_CODE FROM P_ORDER WHERE ORDER_ID = ?", String.class, order));
 	}
 
 	@Test
@@ -323,10 +323,10 @@ public class WxPayJobsTest {
 	@Test
 	public void qrCodeConfigurationIsLoaded() throws Exception {
 		Merchant m = WxFixture.merchant();
-		WxFixture.jdbc().update("INSERT INTO P_INFO_MERCHANT_QR (MERCHANT_ID, BUSI_ID, STORE_ID, STORE_NAME, WX_APP_ID, WX_APP_SECRET, AUTHORIZE_URL)"
+		PayFixture.jdbc().update("INSERT INTO P_INFO_MERCHANT_QR (MERCHANT_ID, BUSI_ID, STORE_ID, STORE_NAME, WX_APP_ID, WX_APP_SECRET, AUTHORIZE_URL)"
 				+ " VALUES (?, ?, 'S1', 'wxjobs store', ?, ?, 'http://127.0.0.1:18080/wx/authorize/qr')", m.id, String.valueOf(m.busiId), m.appId, m.appSecret);
-		long qr = WxFixture.jdbc().queryForObject("SELECT MAX(ID) FROM P_INFO_MERCHANT_QR WHERE MERCHANT_ID = ?", Long.class, m.id);
-		WxFixture.jdbc().update("INSERT INTO P_INFO_QR_PAY_METHOD (QR_ID, PAY_METHOD) VALUES (?, 14)", qr);
+		long qr = PayFixture.jdbc().queryForObject("SELECT MAX(ID) FROM P_INFO_MERCHANT_QR WHERE MERCHANT_ID = ?", Long.class, m.id);
+		PayFixture.jdbc().update("INSERT INTO P_INFO_QR_PAY_METHOD (QR_ID, PAY_METHOD) VALUES (?, 14)", qr);
 		GetQrCodeReqBo req = new GetQrCodeReqBo();
 		req.setQrId(String.valueOf(qr));
 		GetQrCodeRspBo rsp = PayContext.bean(PmcGetQrCodeBusiService.class).getQrCode(req);
@@ -363,7 +363,7 @@ public class WxPayJobsTest {
 			assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
 			assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
 			assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
-			assertEquals("A00", WxFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
+			assertEquals("A00", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
 		}
 	}
 

@@ -64,7 +64,7 @@ public class WxRefundJobsTest {
 	}
 
 	static String refundOrderStatus(long order) {
-		return WxFixture.jdbc().queryForObject("SELECT R.ORDER_STATUS FROM P_ORDER R JOIN P_ORDER O ON O.OUT_ORDER_ID = R.OUT_REFUND_NO"
+		return PayFixture.jdbc().queryForObject("SELECT R.ORDER_STATUS FROM P_ORDER R JOIN P_ORDER O ON O.OUT_ORDER_ID = R.OUT_REFUND_NO"
 				+ " WHERE O.ORDER_ID = ? AND R.ORDER_TYPE = '02' ORDER BY R.ORDER_ID DESC LIMIT 1", String.class, order);
 	}
 
@@ -79,7 +79,7 @@ public class WxRefundJobsTest {
 			assertEquals("SUCCESS", rsp.getResultCode());
 			assertEquals("11", rsp.getPayMethod());
 			assertEquals("B10", refundOrderStatus(order));
-			assertEquals("B10", WxFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, payOrderId));
+			assertEquals("B10", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, payOrderId));
 
 			// the refund is linked to the order, so a second refund is refused
 			PmcRefundCombRspBO again = WxFixture.withSwitch(sw, () -> refund(m, order, "2.50"));
@@ -93,7 +93,7 @@ public class WxRefundJobsTest {
 			assertEquals(found.toJSONString(), "SUCCESS", found.getString("refundStatus"));
 
 			// a refund whose outcome was not recorded is asked of WeChat under the refund number the refund used
-			WxFixture.jdbc().update("UPDATE P_ORDER SET ORDER_STATUS = 'B00' WHERE ORDER_ID = (SELECT ORDER_REFUND_ID FROM (SELECT ORDER_REFUND_ID FROM P_ORDER WHERE ORDER_ID = ?) O)", order);
+			PayFixture.jdbc().update("UPDATE P_ORDER SET ORDER_STATUS = 'B00' WHERE ORDER_ID = (SELECT ORDER_REFUND_ID FROM (SELECT ORDER_REFUND_ID FROM P_ORDER WHERE ORDER_ID = ?) O)", order);
 			JSONObject asked = WxFixture.withSwitch(sw, () -> PayContext.bean(PmcQueryRefundCombService.class).queryRefund(query));
 			assertEquals(asked.toJSONString(), "0000", asked.getString("rspCode"));
 			assertEquals("退款成功", asked.getString("rspName"));
@@ -156,7 +156,7 @@ public class WxRefundJobsTest {
 			WXDownLoadBillBusiRspBO busi = WxFixture.withSwitch(sw, () -> PayContext.bean(WXDownLoadBillBusiService.class).dealWxDownLoadBill(req));
 			assertEquals(busi.getRspName(), "0000", busi.getRspCode());
 			rows++;
-			assertEquals(Integer.valueOf(rows), WxFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND ORDER_ID = ?"
+			assertEquals(Integer.valueOf(rows), PayFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND ORDER_ID = ?"
 					+ " AND BILL_DATE = ? AND TOTAL_FEE = 3.30 AND RESULT_CODE = 'SUCCESS'", Integer.class, payOrderId, order, Long.valueOf(today)));
 		}
 	}
@@ -179,7 +179,7 @@ public class WxRefundJobsTest {
 				return null;
 			});
 		}
-		assertEquals(Integer.valueOf(2), WxFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND BILL_DATE = ?",
+		assertEquals(Integer.valueOf(2), PayFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND BILL_DATE = ?",
 				Integer.class, payOrderId, Long.valueOf(new SimpleDateFormat("yyyyMMdd").format(yesterday.getTime()))));
 	}
 }
