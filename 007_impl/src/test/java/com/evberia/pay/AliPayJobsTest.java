@@ -51,11 +51,15 @@ public class AliPayJobsTest {
 	}
 
 	private PmcAlipayQrCodeRspBo precreate(long orderId, String yuan) {
+		return precreate(ali, ali.paramMap(), orderId, yuan);
+	}
+
+	private static PmcAlipayQrCodeRspBo precreate(AliFixture fx, Map<String, Object> paramMap, long orderId, String yuan) {
 		PmcAliQrCodePayReqBO req = new PmcAliQrCodePayReqBO();
 		req.setOrderId(String.valueOf(orderId));
-		req.setMerchantId(String.valueOf(ali.merchantId));
+		req.setMerchantId(String.valueOf(fx.merchantId));
 		req.setTotalFee(new BigDecimal(yuan));
-		req.setParamMap(ali.paramMap());
+		req.setParamMap(paramMap);
 		return PayContext.bean(PmcAliQrCodePayBusiService.class).dealAliQrCodePay(req);
 	}
 
@@ -103,13 +107,7 @@ public class AliPayJobsTest {
 		AliFixture stranger = new AliFixture();
 		Map<String, Object> paramMap = stranger.paramMap();
 		paramMap.put("appid", ali.appId); // signed with another app's key
-		long orderId = stranger.order("0.01");
-		PmcAliQrCodePayReqBO req = new PmcAliQrCodePayReqBO();
-		req.setOrderId(String.valueOf(orderId));
-		req.setMerchantId(String.valueOf(stranger.merchantId));
-		req.setTotalFee(new BigDecimal("0.01"));
-		req.setParamMap(paramMap);
-		PmcAlipayQrCodeRspBo rsp = PayContext.bean(PmcAliQrCodePayBusiService.class).dealAliQrCodePay(req);
+		PmcAlipayQrCodeRspBo rsp = precreate(stranger, paramMap, stranger.order("0.01"), "0.01");
 		assertEquals("8888", rsp.getRspCode());
 		assertEquals("Invalid Arguments", rsp.getRspName());
 		assertNull(rsp.getQrCode());
@@ -120,13 +118,7 @@ public class AliPayJobsTest {
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(2048);
 		AliFixture wrongKey = new AliFixture(Base64.getEncoder().encodeToString(generator.generateKeyPair().getPublic().getEncoded()));
-		long orderId = wrongKey.order("0.01");
-		PmcAliQrCodePayReqBO req = new PmcAliQrCodePayReqBO();
-		req.setOrderId(String.valueOf(orderId));
-		req.setMerchantId(String.valueOf(wrongKey.merchantId));
-		req.setTotalFee(new BigDecimal("0.01"));
-		req.setParamMap(wrongKey.paramMap());
-		PmcAlipayQrCodeRspBo rsp = PayContext.bean(PmcAliQrCodePayBusiService.class).dealAliQrCodePay(req);
+		PmcAlipayQrCodeRspBo rsp = precreate(wrongKey, wrongKey.paramMap(), wrongKey.order("0.01"), "0.01");
 		assertEquals("8888", rsp.getRspCode());
 		assertNull(rsp.getQrCode());
 	}
@@ -138,9 +130,9 @@ public class AliPayJobsTest {
 		PmcAliScanPayRspBO rsp = scanPay(orderId, "281234567890123456");
 		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
 		assertEquals("SUCCESS", rsp.getPayStatus());
-		Map<String, Object> order = ali.order(orderId, "ORDER_STATUS, TOTAL_FEE, REAL_FEE, TRADE_TIME");
+		Map<String, Object> order = ali.order(orderId, "ORDER_STATUS, TOTAL_FEE, ONLINE_FEE, TRADE_TIME");
 		assertEquals("A10", order.get("ORDER_STATUS"));
-		assertEquals(order.get("TOTAL_FEE"), order.get("REAL_FEE"));
+		assertEquals(order.get("TOTAL_FEE"), order.get("ONLINE_FEE"));
 		assertEquals(14, ((String) order.get("TRADE_TIME")).length());
 		Map<String, Object> trans = ali.jdbc.queryForMap("SELECT ORDER_STATUS, PAY_FEE, PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", orderId);
 		assertEquals("A10", trans.get("ORDER_STATUS"));
@@ -250,9 +242,9 @@ public class AliPayJobsTest {
 		AlipayNotifyRspBo rsp = notify(AlipayRoute.notifyParams(payOrderId));
 		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
 		assertTrue(rsp.isStatus());
-		Map<String, Object> order = ali.order(orderId, "ORDER_STATUS, REAL_FEE, CUSTY_NOTIFY_CODE");
+		Map<String, Object> order = ali.order(orderId, "ORDER_STATUS, ONLINE_FEE, CUSTY_NOTIFY_CODE");
 		assertEquals("A10", order.get("ORDER_STATUS"));
-		assertEquals(600L, ((Number) order.get("REAL_FEE")).longValue());
+		assertEquals(600L, ((Number) order.get("ONLINE_FEE")).longValue());
 		assertEquals("0", order.get("CUSTY_NOTIFY_CODE"));
 		Map<String, Object> trans = ali.trans(payOrderId, "ORDER_STATUS, PAY_NOTIFY_TRANS_ID");
 		assertEquals("A10", trans.get("ORDER_STATUS"));
