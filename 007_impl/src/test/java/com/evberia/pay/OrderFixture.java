@@ -49,7 +49,7 @@ final class OrderFixture {
 		return goods;
 	}
 
-	private static Map<String, Object> goodsLine(String id, String num, String price) {
+	static Map<String, Object> goodsLine(String id, String num, String price) {
 		Map<String, Object> line = new HashMap<>();
 		line.put("goodsId", id);
 		line.put("goodsName", "goods " + id);
@@ -59,18 +59,23 @@ final class OrderFixture {
 	}
 
 	CreatePorderReqBo createRequest(String outOrderId) {
+		return createRequest(busiId, merchantId, outOrderId, "1", "3.00", goods());
+	}
+
+	/** The request of CreatePorderService for an order of the merchant over the goods lines. */
+	static CreatePorderReqBo createRequest(long busiId, long merchantId, String outOrderId, String reqWay, String realFee, List<Map<String, Object>> goods) {
 		Map<String, Object> content = new HashMap<>();
 		content.put("outOrderId", outOrderId);
 		content.put("merchantId", String.valueOf(merchantId));
-		content.put("reqWay", "1");
-		content.put("realFee", "3.00");
+		content.put("reqWay", reqWay);
+		content.put("realFee", realFee);
 		content.put("detailName", "two goods");
 		content.put("redirectUrl", "http://127.0.0.1/back");
 		content.put("notifyUrl", "http://127.0.0.1/notify");
 		content.put("createOperId", "op1");
 		content.put("createOperIdName", "operator");
 		content.put("orderType", "01");
-		content.put("goodsDetail", goods());
+		content.put("goodsDetail", goods);
 		CreatePorderReqBo req = new CreatePorderReqBo();
 		req.setBusiId(String.valueOf(busiId));
 		req.setIp("127.0.0.1");

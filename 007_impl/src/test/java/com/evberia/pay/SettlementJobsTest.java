@@ -6,12 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -142,29 +138,8 @@ public class SettlementJobsTest {
 	@Test
 	public void couponBoundToGoodsIsSettledAndOffsetOnThatLine() {
 		long merchantId = SettleFixture.merchant(unique("settle merchant "));
-		Map<String, Object> content = new HashMap<>();
-		content.put("merchantId", String.valueOf(merchantId));
-		content.put("outOrderId", unique("out"));
-		content.put("reqWay", "4");
-		content.put("realFee", "30.00");
-		content.put("detailName", "two goods");
-		content.put("redirectUrl", "http://127.0.0.1/back");
-		content.put("notifyUrl", "http://127.0.0.1/notify");
-		content.put("orderType", "01");
-		List<Map<String, String>> goods = new ArrayList<>();
-		for (String[] g : new String[][] {{"g1", "2", "10.00"}, {"g2", "1", "10.00"}}) {
-			Map<String, String> line = new HashMap<>();
-			line.put("goodsId", g[0]);
-			line.put("goodsName", g[0]);
-			line.put("goodsNum", g[1]);
-			line.put("goodsPrice", g[2]);
-			goods.add(line);
-		}
-		content.put("goodsDetail", goods);
-		CreatePorderReqBo create = new CreatePorderReqBo();
-		create.setBusiId(String.valueOf(busiId));
-		create.setIp("127.0.0.1");
-		create.setContentMap(content);
+		CreatePorderReqBo create = OrderFixture.createRequest(busiId, merchantId, unique("out"), "4", "30.00",
+				Arrays.asList(OrderFixture.goodsLine("g1", "2", "10.00"), OrderFixture.goodsLine("g2", "1", "10.00")));
 		String orderId = PayContext.bean(CreatePorderService.class).createPorder(create).getOrderId();
 
 		String code = unique("RP");
