@@ -340,31 +340,30 @@ public class WxPayJobsTest {
 	@Test
 	public void miniProgramPayCreatesTheOrderAndReturnsThePagePackage() throws Exception {
 		Merchant m = WxFixture.merchant();
-		for (String sw : WxFixture.SWITCHES) {
-			WspPayReqBO req = new WspPayReqBO();
-			req.setBusiId(String.valueOf(m.busiId));
-			req.setMerchantId(String.valueOf(m.id));
-			req.setReqWay("5");
-			req.setOutOrderId("WXJOBS-WSP-" + System.nanoTime());
-			req.setRealFee("0.01");
-			req.setRedirectUrl("http://127.0.0.1/return");
-			req.setNotifyUrl("http://127.0.0.1/notify");
-			req.setDetailName("wxjobs mini program");
-			req.setOpenId("o-wxjobs-user");
-			req.setCreateOperId("1");
-			req.setCreateOperIdName("wxjobs");
-			GoodsDetail goods = new GoodsDetail();
-			goods.setGoodsId("G1");
-			goods.setGoodsName("wxjobs goods");
-			goods.setGoodsNum("1");
-			goods.setGoodPrice("0.01");
-			req.setGoodsDetail(java.util.Collections.singletonList(goods));
-			WspPayRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(PmcWspPayCombService.class).wspPay(req));
-			assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
-			assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
-			assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
-			assertEquals("A00", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
-		}
+		WspPayReqBO req = new WspPayReqBO();
+		req.setBusiId(String.valueOf(m.busiId));
+		req.setMerchantId(String.valueOf(m.id));
+		req.setReqWay("5");
+		req.setOutOrderId("WXJOBS-WSP-" + System.nanoTime());
+		req.setRealFee("0.01");
+		req.setRedirectUrl("http://127.0.0.1/return");
+		req.setNotifyUrl("http://127.0.0.1/notify");
+		req.setDetailName("wxjobs mini program");
+		req.setOpenId("o-wxjobs-user");
+		req.setCreateOperId("1");
+		req.setCreateOperIdName("wxjobs");
+		GoodsDetail goods = new GoodsDetail();
+		goods.setGoodsId("G1");
+		goods.setGoodsName("wxjobs goods");
+		goods.setGoodsNum("1");
+		goods.setGoodPrice("0.01");
+		req.setGoodsDetail(java.util.Collections.singletonList(goods));
+		// the comb has no switch of its own: WeChat's JSAPI pay under both switches is jsapiPayReturnsPagePackageSignedWithMerchantKey
+		WspPayRspBO rsp = PayContext.bean(PmcWspPayCombService.class).wspPay(req);
+		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
+		assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
+		assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
+		assertEquals("A00", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
 	}
 
 	static Map<String, Object> params(Merchant m) throws Exception {
