@@ -1,7 +1,7 @@
 package com.evberia.pay;
 
 import static com.evberia.pay.ConfigFixture.busiSystem;
-import static com.evberia.pay.ConfigFixture.jdbc;
+import static com.evberia.pay.PayFixture.jdbc;
 import static com.evberia.pay.ConfigFixture.merchant;
 import static com.evberia.pay.ConfigFixture.order;
 import static com.evberia.pay.ConfigFixture.payMethod;
@@ -141,7 +141,7 @@ public class ConfigJobsTest {
 	}
 
 	@Test
-	public void functionLayerListsBusiSystemsWithTheirWays() {
+	public void addedBusiSystemIsListedWithItsWaysByTheFunctionLayer() {
 		long template = template("cfg-fn");
 		String busiId = busiSystem("cfg function", "3", template);
 		QueryInfoBusiSystemFunctionReqBo query = new QueryInfoBusiSystemFunctionReqBo();
@@ -270,7 +270,9 @@ public class ConfigJobsTest {
 		del.setMerchantId(merchantId);
 		assertEquals("0000", PayContext.bean(DeleteInfoMechartService.class).deleteInfoMechart(del).getRspCode());
 
-		assertEquals("8888", queryMerchant(merchantId).getRspCode());
+		QueryInfoMechartRspBo gone = queryMerchant(merchantId);
+		assertEquals("8888", gone.getRspCode());
+		assertEquals("商户信息不存在", gone.getRspName());
 		assertEquals(Integer.valueOf(0), jdbc().queryForObject(
 				"SELECT COUNT(*) FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ?", Integer.class, merchantId));
 		assertEquals(Integer.valueOf(0), jdbc().queryForObject(

@@ -70,7 +70,7 @@ public class OrderJobsTest {
 	@BeforeClass
 	public static void data() {
 		fx = OrderFixture.create();
-		jdbc = OrderFixture.jdbc();
+		jdbc = PayFixture.jdbc();
 	}
 
 	private static OrderQueryConstructionReqBo link(String outOrderId, Long orderId) {
@@ -106,19 +106,16 @@ public class OrderJobsTest {
 	}
 
 	@Test
-	public void createPorderWithoutBusinessIdThrowsTheCodesError() {
-		CreatePorderReqBo req = fx.createRequest(OrderFixture.outId());
-		req.setBusiId(null);
+	public void createPorderRefusesAMissingBusinessIdABadContentOrAnUnknownMerchant() {
+		CreatePorderReqBo noBusi = fx.createRequest(OrderFixture.outId());
+		noBusi.setBusiId(null);
 		try {
-			PayContext.bean(CreatePorderService.class).createPorder(req);
+			PayContext.bean(CreatePorderService.class).createPorder(noBusi);
 			fail();
 		} catch (com.evberia.common.exception.ResourceException e) {
 			assertTrue(e.getMessage().contains("BUSI_ID"));
 		}
-	}
 
-	@Test
-	public void createPorderAnswers8888AndStoresNothingForABadContentOrUnknownMerchant() {
 		String[][] bad = { { "reqWay", "9" }, { "realFee", "0" }, { "redirectUrl", "ftp://x" }, { "notifyUrl", null },
 				{ "orderType", "02" }, { "merchantId", "999999999" } };
 		for (String[] kv : bad) {
@@ -290,7 +287,7 @@ public class OrderJobsTest {
 		PayOrderReqBo req = new PayOrderReqBo();
 		req.setOrderId(orderId);
 		req.setOrderRefundId("123");
-		PayContext.bean(PayOrderBusiService.class).update(req);
+		assertEquals("0000", PayContext.bean(PayOrderBusiService.class).update(req).getRspCode());
 		Map<String, Object> order = jdbc.queryForMap("SELECT ORDER_REFUND_ID, ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId);
 		assertEquals("123", order.get("ORDER_REFUND_ID"));
 		assertEquals("A00", order.get("ORDER_STATUS"));

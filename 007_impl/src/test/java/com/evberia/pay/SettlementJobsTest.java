@@ -1,18 +1,13 @@
 package com.evberia.pay;
 
-import static com.evberia.pay.SettleFixture.JDBC;
 import static com.evberia.pay.SettleFixture.num;
 import static com.evberia.pay.SettleFixture.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +61,7 @@ public class SettlementJobsTest {
 	public static void stubServer() throws Exception {
 		PayPropertiesVo settings = PayContext.bean(PayPropertiesVo.class);
 		StubState.ABILITY_SECRETS.put(settings.getRedAbilityAppId(), settings.getRedAbilityAppSecret());
-		WxStubFixture.start();
+		WxFixture.start();
 	}
 
 	private static String unique(String prefix) {
@@ -118,7 +113,7 @@ public class SettlementJobsTest {
 		long sOrderId = num("SELECT S_ORDER_ID FROM P_ORDER_SETTLEMENT WHERE ORDER_ID = ?", orderId);
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER_SETTLEMENT WHERE S_ORDER_ID = ?", sOrderId));
 		// the coupon of 10 yuan is spread over the two goods lines of one piece each
-		assertEquals(Arrays.asList("g1:50000", "g2:50000"), JDBC.queryForList(
+		assertEquals(Arrays.asList("g1:50000", "g2:50000"), PayFixture.jdbc().queryForList(
 				"SELECT CONCAT(GOODS_ID, ':', USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ? ORDER BY GOODS_ID", String.class, sOrderId));
 		assertEquals(code + ":100000:1", str("SELECT CONCAT(COUPON_NO, ':', COUPON_VALUE, ':', USED_TYPE) FROM P_ORDER_COUPON_RECORD WHERE S_ORDER_ID = ?", sOrderId));
 		assertEquals("500000:50000:450000", str("SELECT CONCAT(OLD_BALANCE, ':', UESD_BALANCE, ':', NEW_BALANCE) FROM P_ORDER_BALANCE_RECORD WHERE S_ORDER_ID = ?", sOrderId));
@@ -143,29 +138,8 @@ public class SettlementJobsTest {
 	@Test
 	public void couponBoundToGoodsIsSettledAndOffsetOnThatLine() {
 		long merchantId = SettleFixture.merchant(unique("settle merchant "));
-		Map<String, Object> content = new HashMap<>();
-		content.put("merchantId", String.valueOf(merchantId));
-		content.put("outOrderId", unique("out"));
-		content.put("reqWay", "4");
-		content.put("realFee", "30.00");
-		content.put("detailName", "two goods");
-		content.put("redirectUrl", "http://127.0.0.1/back");
-		content.put("notifyUrl", "http://127.0.0.1/notify");
-		content.put("orderType", "01");
-		List<Map<String, String>> goods = new ArrayList<>();
-		for (String[] g : new String[][] {{"g1", "2", "10.00"}, {"g2", "1", "10.00"}}) {
-			Map<String, String> line = new HashMap<>();
-			line.put("goodsId", g[0]);
-			line.put("goodsName", g[0]);
-			line.put("goodsNum", g[1]);
-			line.put("goodsPrice", g[2]);
-			goods.add(line);
-		}
-		content.put("goodsDetail", goods);
-		CreatePorderReqBo create = new CreatePorderReqBo();
-		create.setBusiId(String.valueOf(busiId));
-		create.setIp("127.0.0.1");
-		create.setContentMap(content);
+		CreatePorderReqBo create = OrderFixture.createRequest(busiId, merchantId, unique("out"), "4", "30.00",
+				Arrays.asList(OrderFixture.goodsLine("g1", "2", "10.00"), OrderFixture.goodsLine("g2", "1", "10.00")));
 		String orderId = PayContext.bean(CreatePorderService.class).createPorder(create).getOrderId();
 
 		String code = unique("RP");
@@ -191,7 +165,7 @@ public class SettlementJobsTest {
 		PmcDiscountOffsetReqBO offset = new PmcDiscountOffsetReqBO();
 		offset.setOrderId(orderId);
 		assertEquals("0000", PayContext.bean(PmcDiscountOffsetBusiService.class).dealDiscountOffset(offset).getRspCode());
-		assertEquals(Arrays.asList("g1:60000", "g2:0"), JDBC.queryForList(
+		assertEquals(Arrays.asList("g1:60000", "g2:0"), PayFixture.jdbc().queryForList(
 				"SELECT CONCAT(GOODS_ID, ':', USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ? ORDER BY GOODS_ID", String.class, sOrderId));
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId));
 		assertEquals("03", RedPlatformRoute.couponState(code));
@@ -295,7 +269,7 @@ public class SettlementJobsTest {
 	}
 
 	@Test
-	public void aWrongVerifyCodeIsRefusedAndLogged() throws Exception {
+	public void aWrongOrExpiredVerifyCodeIsRefusedAndLogged() throws Exception {
 		String accNbr = unique("135");
 		String userId = unique("user");
 		String code = createCode(accNbr);
@@ -306,23 +280,20 @@ public class SettlementJobsTest {
 		assertEquals(0, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", accNbr));
 		assertEquals("2:x" + code, str("SELECT CONCAT(VF_STATE, ':', REQ_CODE) FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", accNbr));
 		assertEquals(0, num("SELECT COUNT(*) FROM P_USER_BIND_EXT WHERE USER_NO = ?", userId));
-	}
 
-	@Test
-	public void anExpiredVerifyCodeIsRefused() throws Exception {
-		String accNbr = unique("134");
-		SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", accNbr);
+		String expired = unique("134");
+		PayFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME, EXP_TIME) VALUES (?, '123456', 0, NOW() - INTERVAL 6 MINUTE, NOW() - INTERVAL 1 MINUTE)", expired);
 
-		assertEquals("失败", bind(unique("user"), accNbr, "123456").getRspCode());
+		assertEquals("失败", bind(unique("user"), expired, "123456").getRspCode());
 
-		assertEquals(2, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", accNbr));
-		assertEquals(3, num("SELECT VF_STATE FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", accNbr));
+		assertEquals(2, num("SELECT STATE FROM P_ORDER_VF_CODE WHERE ACC_NBR = ?", expired));
+		assertEquals(3, num("SELECT VF_STATE FROM P_ORDER_VF_LOG WHERE ACC_NBR = ?", expired));
 	}
 
 	@Test
 	public void aCodeIsUpdatedAndAnAttemptLoggedById() throws Exception {
 		String accNbr = unique("133");
-		long vfId = SettleFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME) VALUES (?, '654321', 0, NOW())", accNbr);
+		long vfId = PayFixture.insert("INSERT INTO P_ORDER_VF_CODE (ACC_NBR, VF_CODE, STATE, CREATE_TIME) VALUES (?, '654321', 0, NOW())", accNbr);
 		PmcVerifyCodeUpdateReqBO update = new PmcVerifyCodeUpdateReqBO();
 		update.setVfId(vfId);
 		update.setAccNbr(accNbr);

@@ -98,7 +98,7 @@ public class WxPayJobsTest {
 			JSONObject rsp = WxFixture.withSwitch(sw, () -> uniPay(order, "13", "2.00", null));
 			assertEquals(rsp.toJSONString(), "0000", rsp.getString("rspCode"));
 			assertTrue(rsp.getString("mwebUrl"), rsp.getString("mwebUrl").contains("prepay_id=wx"));
-			String payOrderId = WxFixture.jdbc().queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, order);
+			String payOrderId = PayFixture.jdbc().queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, order);
 			assertEquals("A00/13", WxFixture.trans(payOrderId));
 		}
 	}
@@ -122,21 +122,30 @@ public class WxPayJobsTest {
 	}
 
 	@Test
-	public void unifiedOrderSignedWithAnotherKeyIsRefused() throws Exception {
+	public void unifiedOrderGivesTheCodeUrlAndRefusesAnotherKey() throws Exception {
 		Merchant m = WxFixture.merchant();
 		for (String sw : WxFixture.SWITCHES) {
-			WXUnifiedOrderReqBO req = new WXUnifiedOrderReqBO();
-			req.setOrderId(String.valueOf(WxFixture.order(m, "1.00")));
-			req.setMerchantId(String.valueOf(m.id));
-			req.setTotalFee(new BigDecimal("1.00"));
-			req.setAppId(m.appId);
-			req.setMchId(m.mchId);
-			req.setKey("not-the-merchant-key");
-			req.setTradeType("NATIVE");
-			UnifiedOrderRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(req));
-			assertEquals("8888", rsp.getRspCode());
-			assertTrue(rsp.getRspName(), rsp.getRspName().contains("签名错误"));
+			UnifiedOrderRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(unifiedOrder(m, m.key)));
+			assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
+			assertTrue(rsp.getQrCode(), rsp.getQrCode().startsWith("weixin://wxpay/bizpayurl?pr="));
+
+			UnifiedOrderRspBO refused = WxFixture.withSwitch(sw,
+					() -> PayContext.bean(WXUnifiedOrderService.class).dealUnifiedOrder(unifiedOrder(m, "not-the-merchant-key")));
+			assertEquals("8888", refused.getRspCode());
+			assertTrue(refused.getRspName(), refused.getRspName().contains("签名错误"));
 		}
+	}
+
+	private static WXUnifiedOrderReqBO unifiedOrder(Merchant m, String key) {
+		WXUnifiedOrderReqBO req = new WXUnifiedOrderReqBO();
+		req.setOrderId(String.valueOf(WxFixture.order(m, "1.00")));
+		req.setMerchantId(String.valueOf(m.id));
+		req.setTotalFee(new BigDecimal("1.00"));
+		req.setAppId(m.appId);
+		req.setMchId(m.mchId);
+		req.setKey(key);
+		req.setTradeType("NATIVE");
+		return req;
 	}
 
 	@Test
@@ -250,7 +259,7 @@ public class WxPayJobsTest {
 		assertTrue(notify.dealWxPayCallNotify(xml));
 		assertEquals("A10", WxFixture.orderStatus(order));
 		assertEquals("A10/11", WxFixture.trans(payOrderId));
-		assertEquals("0", WxFixture.jdbc().queryForObject("SELECT CUSTY_NOTIFY_CODE FROM P_ORDER WHERE ORDER_ID = ?", String.class, order));
+		assertEquals("0", PayFixture.jdbc().queryForObject("SELECT CUSTY_NOTIFY_CODE FROM P_ORDER WHERE ORDER_ID = ?", String.class, order));
 	}
 
 	@Test
@@ -314,10 +323,10 @@ public class WxPayJobsTest {
 	@Test
 	public void qrCodeConfigurationIsLoaded() throws Exception {
 		Merchant m = WxFixture.merchant();
-		WxFixture.jdbc().update("INSERT INTO P_INFO_MERCHANT_QR (MERCHANT_ID, BUSI_ID, STORE_ID, STORE_NAME, WX_APP_ID, WX_APP_SECRET, AUTHORIZE_URL)"
+		PayFixture.jdbc().update("INSERT INTO P_INFO_MERCHANT_QR (MERCHANT_ID, BUSI_ID, STORE_ID, STORE_NAME, WX_APP_ID, WX_APP_SECRET, AUTHORIZE_URL)"
 				+ " VALUES (?, ?, 'S1', 'wxjobs store', ?, ?, 'http://127.0.0.1:18080/wx/authorize/qr')", m.id, String.valueOf(m.busiId), m.appId, m.appSecret);
-		long qr = WxFixture.jdbc().queryForObject("SELECT MAX(ID) FROM P_INFO_MERCHANT_QR WHERE MERCHANT_ID = ?", Long.class, m.id);
-		WxFixture.jdbc().update("INSERT INTO P_INFO_QR_PAY_METHOD (QR_ID, PAY_METHOD) VALUES (?, 14)", qr);
+		long qr = PayFixture.jdbc().queryForObject("SELECT MAX(ID) FROM P_INFO_MERCHANT_QR WHERE MERCHANT_ID = ?", Long.class, m.id);
+		PayFixture.jdbc().update("INSERT INTO P_INFO_QR_PAY_METHOD (QR_ID, PAY_METHOD) VALUES (?, 14)", qr);
 		GetQrCodeReqBo req = new GetQrCodeReqBo();
 		req.setQrId(String.valueOf(qr));
 		GetQrCodeRspBo rsp = PayContext.bean(PmcGetQrCodeBusiService.class).getQrCode(req);
@@ -331,31 +340,30 @@ public class WxPayJobsTest {
 	@Test
 	public void miniProgramPayCreatesTheOrderAndReturnsThePagePackage() throws Exception {
 		Merchant m = WxFixture.merchant();
-		for (String sw : WxFixture.SWITCHES) {
-			WspPayReqBO req = new WspPayReqBO();
-			req.setBusiId(String.valueOf(m.busiId));
-			req.setMerchantId(String.valueOf(m.id));
-			req.setReqWay("5");
-			req.setOutOrderId("WXJOBS-WSP-" + System.nanoTime());
-			req.setRealFee("0.01");
-			req.setRedirectUrl("http://127.0.0.1/return");
-			req.setNotifyUrl("http://127.0.0.1/notify");
-			req.setDetailName("wxjobs mini program");
-			req.setOpenId("o-wxjobs-user");
-			req.setCreateOperId("1");
-			req.setCreateOperIdName("wxjobs");
-			GoodsDetail goods = new GoodsDetail();
-			goods.setGoodsId("G1");
-			goods.setGoodsName("wxjobs goods");
-			goods.setGoodsNum("1");
-			goods.setGoodPrice("0.01");
-			req.setGoodsDetail(java.util.Collections.singletonList(goods));
-			WspPayRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(PmcWspPayCombService.class).wspPay(req));
-			assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
-			assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
-			assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
-			assertEquals("A00", WxFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
-		}
+		WspPayReqBO req = new WspPayReqBO();
+		req.setBusiId(String.valueOf(m.busiId));
+		req.setMerchantId(String.valueOf(m.id));
+		req.setReqWay("5");
+		req.setOutOrderId("WXJOBS-WSP-" + System.nanoTime());
+		req.setRealFee("0.01");
+		req.setRedirectUrl("http://127.0.0.1/return");
+		req.setNotifyUrl("http://127.0.0.1/notify");
+		req.setDetailName("wxjobs mini program");
+		req.setOpenId("o-wxjobs-user");
+		req.setCreateOperId("1");
+		req.setCreateOperIdName("wxjobs");
+		GoodsDetail goods = new GoodsDetail();
+		goods.setGoodsId("G1");
+		goods.setGoodsName("wxjobs goods");
+		goods.setGoodsNum("1");
+		goods.setGoodPrice("0.01");
+		req.setGoodsDetail(java.util.Collections.singletonList(goods));
+		// the comb has no switch of its own: WeChat's JSAPI pay under both switches is jsapiPayReturnsPagePackageSignedWithMerchantKey
+		WspPayRspBO rsp = PayContext.bean(PmcWspPayCombService.class).wspPay(req);
+		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
+		assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
+		assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
+		assertEquals("A00", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));
 	}
 
 	static Map<String, Object> params(Merchant m) throws Exception {

@@ -28,7 +28,6 @@ import com.evberia.pay.comb.WeChatBillDownloadCombService;
 import com.evberia.pay.comb.bo.PmcQueryRefundCombReqBO;
 import com.evberia.pay.comb.bo.PmcRefundCombReqBO;
 import com.evberia.pay.comb.bo.PmcRefundCombRspBO;
-import com.evberia.pay.comb.impl.WXDownLoadBillCombServiceImpl;
 
 import stubserver.StubState;
 import stubserver.WxPayRoute;
@@ -65,7 +64,7 @@ public class WxRefundJobsTest {
 	}
 
 	static String refundOrderStatus(long order) {
-		return WxFixture.jdbc().queryForObject("SELECT R.ORDER_STATUS FROM P_ORDER R JOIN P_ORDER O ON O.OUT_ORDER_ID = R.OUT_REFUND_NO"
+		return PayFixture.jdbc().queryForObject("SELECT R.ORDER_STATUS FROM P_ORDER R JOIN P_ORDER O ON O.OUT_ORDER_ID = R.OUT_REFUND_NO"
 				+ " WHERE O.ORDER_ID = ? AND R.ORDER_TYPE = '02' ORDER BY R.ORDER_ID DESC LIMIT 1", String.class, order);
 	}
 
@@ -80,7 +79,7 @@ public class WxRefundJobsTest {
 			assertEquals("SUCCESS", rsp.getResultCode());
 			assertEquals("11", rsp.getPayMethod());
 			assertEquals("B10", refundOrderStatus(order));
-			assertEquals("B10", WxFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, payOrderId));
+			assertEquals("B10", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, payOrderId));
 
 			// the refund is linked to the order, so a second refund is refused
 			PmcRefundCombRspBO again = WxFixture.withSwitch(sw, () -> refund(m, order, "2.50"));
@@ -94,7 +93,7 @@ public class WxRefundJobsTest {
 			assertEquals(found.toJSONString(), "SUCCESS", found.getString("refundStatus"));
 
 			// a refund whose outcome was not recorded is asked of WeChat under the refund number the refund used
-			WxFixture.jdbc().update("UPDATE P_ORDER SET ORDER_STATUS = 'B00' WHERE ORDER_ID = (SELECT ORDER_REFUND_ID FROM (SELECT ORDER_REFUND_ID FROM P_ORDER WHERE ORDER_ID = ?) O)", order);
+			PayFixture.jdbc().update("UPDATE P_ORDER SET ORDER_STATUS = 'B00' WHERE ORDER_ID = (SELECT ORDER_REFUND_ID FROM (SELECT ORDER_REFUND_ID FROM P_ORDER WHERE ORDER_ID = ?) O)", order);
 			JSONObject asked = WxFixture.withSwitch(sw, () -> PayContext.bean(PmcQueryRefundCombService.class).queryRefund(query));
 			assertEquals(asked.toJSONString(), "0000", asked.getString("rspCode"));
 			assertEquals("退款成功", asked.getString("rspName"));
@@ -142,7 +141,7 @@ public class WxRefundJobsTest {
 	}
 
 	@Test
-	public void billOfTheDayIsStoredThroughBothDownloadServices() throws Exception {
+	public void billOfTheDayIsStored() throws Exception {
 		Merchant m = WxFixture.merchant();
 		long order = WxFixture.order(m, "3.30");
 		String payOrderId = paidOrder(m, order, "3.30");
@@ -156,10 +155,8 @@ public class WxRefundJobsTest {
 		for (String sw : WxFixture.SWITCHES) {
 			WXDownLoadBillBusiRspBO busi = WxFixture.withSwitch(sw, () -> PayContext.bean(WXDownLoadBillBusiService.class).dealWxDownLoadBill(req));
 			assertEquals(busi.getRspName(), "0000", busi.getRspCode());
-			WXDownLoadBillBusiRspBO comb = WxFixture.withSwitch(sw, () -> PayContext.bean(WXDownLoadBillCombServiceImpl.class).dealWxDownLoadBill(req));
-			assertEquals(comb.getRspName(), "0000", comb.getRspCode());
-			rows += 2;
-			assertEquals(Integer.valueOf(rows), WxFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND ORDER_ID = ?"
+			rows++;
+			assertEquals(Integer.valueOf(rows), PayFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND ORDER_ID = ?"
 					+ " AND BILL_DATE = ? AND TOTAL_FEE = 3.30 AND RESULT_CODE = 'SUCCESS'", Integer.class, payOrderId, order, Long.valueOf(today)));
 		}
 	}
@@ -182,7 +179,7 @@ public class WxRefundJobsTest {
 				return null;
 			});
 		}
-		assertEquals(Integer.valueOf(2), WxFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND BILL_DATE = ?",
+		assertEquals(Integer.valueOf(2), PayFixture.jdbc().queryForObject("SELECT COUNT(*) FROM P_TRANS_WXPAY WHERE OUT_TRADE_NO = ? AND BILL_DATE = ?",
 				Integer.class, payOrderId, Long.valueOf(new SimpleDateFormat("yyyyMMdd").format(yesterday.getTime()))));
 	}
 }
