@@ -56,7 +56,8 @@ final class ConfigFixture {
 
 	/** A pay method under a fixed code (the comb routes by code, e.g. 10-14 WeChat, 50 unrouted). */
 	static long payMethod(long code, long ins, String name) {
-		PayFixture.jdbc().update("INSERT IGNORE INTO P_CODE_PAY_METHOD (PAY_METHOD, PAYMENT_INS_ID, PAY_METHOD_NAME, PAY_TYPE) VALUES (?, ?, ?, ?)",
+		PayFixture.jdbc().update("INSERT INTO P_CODE_PAY_METHOD (PAY_METHOD, PAYMENT_INS_ID, PAY_METHOD_NAME, PAY_TYPE) VALUES (?, ?, ?, ?)"
+				+ " ON DUPLICATE KEY UPDATE PAYMENT_INS_ID = VALUES(PAYMENT_INS_ID), PAY_METHOD_NAME = VALUES(PAY_METHOD_NAME)",
 				code, ins, name, "1");
 		return code;
 	}
