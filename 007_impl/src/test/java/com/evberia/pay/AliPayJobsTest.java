@@ -196,16 +196,21 @@ public class AliPayJobsTest {
 	}
 
 	@Test
-	public void refundOfAPaidTradeSucceeds() {
+	public void refundOfAPaidTradeSucceedsAndARefusedOneFails() {
 		long orderId = ali.order("0.05");
 		String payOrderId = paidOrder(orderId);
 		AliRefundReqBo req = new AliRefundReqBo();
 		req.setMerchantId(ali.merchantId);
 		req.setOrderId(orderId);
 		req.setPayOrderId(payOrderId);
-		req.setRefundFee(new BigDecimal("0.05"));
+		req.setRefundFee(new BigDecimal("0.06"));
 		req.setRefundReason("test");
 		req.setParamMap(ali.paramMap());
+		AliRefundRspBo refused = PayContext.bean(AliRefundService.class).processingRefunds(req);
+		assertEquals(refused.getRspName(), "0000", refused.getRspCode());
+		assertEquals("FAIL", refused.getRefundStatus());
+		assertEquals("退款金额超限", refused.getRspName());
+		req.setRefundFee(new BigDecimal("0.05"));
 		AliRefundRspBo rsp = PayContext.bean(AliRefundService.class).processingRefunds(req);
 		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
 		assertEquals("SUCESS", rsp.getRefundStatus());

@@ -288,14 +288,18 @@ public class ConfigJobsTest {
 		AddCodePayMethodReqBo add = new AddCodePayMethodReqBo();
 		add.setPaymentInsId(String.valueOf(ins));
 		add.setPayMethodName("cfg pm added");
+		add.setPayType("cfg-added");
 		String method = PayContext.bean(AddCodePayMethodService.class).addCodePayMethod(add).getPayMethod();
-		assertEquals(Arrays.asList(String.valueOf(other), method), payMethodsOf(ins));
+		assertEquals(Arrays.asList(String.valueOf(other), method), payMethodsOf(ins, null));
+		assertEquals(Collections.singletonList(method), payMethodsOf(ins, "cfg-added"));
 
 		UpdateCodePayMethodReqBo update = new UpdateCodePayMethodReqBo();
 		update.setPayMethod(method);
 		update.setPaymentInsId(String.valueOf(ins));
 		update.setPayMethodName("cfg pm renamed");
+		update.setPayType("cfg-renamed");
 		assertEquals("0000", PayContext.bean(UpdateCodePayMethodService.class).updateCodePayMethod(update).getRspCode());
+		assertEquals(Collections.singletonList(method), payMethodsOf(ins, "cfg-renamed"));
 		QueryCodePayMethodReqBo query = new QueryCodePayMethodReqBo();
 		query.setPayMethod(method);
 		assertEquals("cfg pm renamed", PayContext.bean(QueryCodePayMethodService.class).queryCodePayMethod(query)
@@ -304,7 +308,7 @@ public class ConfigJobsTest {
 		DeleteCodePayMethodReqBo del = new DeleteCodePayMethodReqBo();
 		del.setPayMethod(method);
 		assertEquals("0000", PayContext.bean(DeleteCodePayMethodService.class).deleteCodePayMethod(del).getRspCode());
-		assertEquals(Collections.singletonList(String.valueOf(other)), payMethodsOf(ins));
+		assertEquals(Collections.singletonList(String.valueOf(other)), payMethodsOf(ins, null));
 	}
 
 	// --- payment institutions and rules ---
@@ -519,9 +523,10 @@ public class ConfigJobsTest {
 		return PayContext.bean(QueryInfoMechartService.class).queryInfoMechart(query);
 	}
 
-	private static List<String> payMethodsOf(long ins) {
+	private static List<String> payMethodsOf(long ins, String payType) {
 		QueryCodePayMethodReqBo query = new QueryCodePayMethodReqBo();
 		query.setPaymentInsId(String.valueOf(ins));
+		query.setPayType(payType);
 		return PayContext.bean(QueryCodePayMethodService.class).queryCodePayMethod(query).getPayMethodList().stream()
 				.map(m -> m.getPayMethod()).collect(Collectors.toList());
 	}

@@ -26,7 +26,7 @@ import stubserver.StubState;
 
 /**
  * Test data of the Wopay tests: a merchant with Wopay internet pay (pay method 54) whose signing key is
- * the PKCS12 file wopay/merchant.p12 of the test resources, its orders, and the browser's part of the
+ * the PKCS12 file wopay/merchant.p12 of the service's resources, its orders, and the browser's part of the
  * pay flow against the stand-in server.
  */
 public final class WopayFixture {

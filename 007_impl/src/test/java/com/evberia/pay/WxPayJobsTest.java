@@ -215,6 +215,13 @@ public class WxPayJobsTest {
 			WXPayOrderQueryReqBO query = new WXPayOrderQueryReqBO();
 			query.setOrderId(String.valueOf(order));
 			query.setPayOrderId(payOrderId);
+			if ("1".equals(sw)) { // the relay answers a refused query with no pay status; WeChat's own refusal is thrown
+				Map<String, Object> wrongKey = params(m);
+				wrongKey.put("signkey", "wrong-key");
+				query.setParamMap(wrongKey);
+				assertEquals(null, WxFixture.withSwitch(sw, () -> PayContext.bean(WXPayOrderQueryService.class).createQueryWXPayOrderInfo(query)).getPayStatus());
+				assertEquals("A00", WxFixture.orderStatus(order));
+			}
 			query.setParamMap(params(m));
 			WXPayOrderQueryRspBO rsp = WxFixture.withSwitch(sw, () -> PayContext.bean(WXPayOrderQueryService.class).createQueryWXPayOrderInfo(query));
 			assertEquals("SUCCESS", rsp.getPayStatus());
@@ -361,6 +368,7 @@ public class WxPayJobsTest {
 		// the comb has no switch of its own: WeChat's JSAPI pay under both switches is jsapiPayReturnsPagePackageSignedWithMerchantKey
 		WspPayRspBO rsp = PayContext.bean(PmcWspPayCombService.class).wspPay(req);
 		assertEquals(rsp.getRspName(), "0000", rsp.getRspCode());
+		assertEquals(req.getOutOrderId(), rsp.getOutOrderId());
 		assertTrue(rsp.getPackageBody().startsWith("prepay_id=wx"));
 		assertEquals(pageSign(m, rsp.getTimeStamp(), rsp.getNonceStr(), rsp.getPackageBody()), rsp.getPaySign());
 		assertEquals("A00", PayFixture.jdbc().queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE OUT_ORDER_ID = ?", String.class, req.getOutOrderId()));

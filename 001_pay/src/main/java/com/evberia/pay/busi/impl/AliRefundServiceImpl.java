@@ -45,7 +45,7 @@ public class AliRefundServiceImpl implements AliRefundService {
 			AlipayF2FRefundResult result = tradeService.tradeRefund(builder);
 			log.info("支付宝退款返回为： " + result.getResponse().getMsg());
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-			String tradeTime = sdf.format(result.getResponse().getGmtRefundPay());
+			String tradeTime = null == result.getResponse().getGmtRefundPay() ? "" : sdf.format(result.getResponse().getGmtRefundPay());
 			if("SUCCESS".equals(result.getTradeStatus().toString())) {
 				aliRefundRspBo.setRefundStatus("SUCESS");
 				aliRefundRspBo.setTradeTime(tradeTime);

@@ -99,7 +99,7 @@ public class PmcWspPayCombServiceImpl implements PmcWspPayCombService {
 		wspPayRspBO.setPaySign(wxJsapiPayBusiRspBO.getPaySign());
 		
 		wspPayRspBO.setBusiId(reqBO.getBusiId());
-		wspPayRspBO.setOutOrderId(reqBO.getBusiId());
+		wspPayRspBO.setOutOrderId(reqBO.getOutOrderId());
 		wspPayRspBO.setMerchantId(reqBO.getMerchantId());
 		wspPayRspBO.setRemark(reqBO.getRemark());
 		wspPayRspBO.setOrderAttrValue1(reqBO.getOrderAttrValue1());

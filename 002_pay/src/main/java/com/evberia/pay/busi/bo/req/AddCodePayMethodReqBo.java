@@ -13,6 +13,8 @@ public class AddCodePayMethodReqBo implements Serializable {
     private String paymentInsId;
     /** 支付方式名称 */
     private String payMethodName;
+    /** 支付类型 */
+    private String payType;
 
     public String getPaymentInsId() {
         return paymentInsId;
@@ -30,9 +32,17 @@ public class AddCodePayMethodReqBo implements Serializable {
         this.payMethodName = payMethodName;
     }
 
+    public String getPayType() {
+        return payType;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
     @Override
     public String toString() {
-        return "AddCodePayMethodReqBo [paymentInsId=" + paymentInsId + ", payMethodName=" + payMethodName + "]";
+        return "AddCodePayMethodReqBo [paymentInsId=" + paymentInsId + ", payMethodName=" + payMethodName + ", payType=" + payType + "]";
     }
 
 }

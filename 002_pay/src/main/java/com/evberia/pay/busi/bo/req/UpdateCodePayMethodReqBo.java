@@ -15,6 +15,8 @@ public class UpdateCodePayMethodReqBo implements Serializable {
     private String payMethodName;
     /** 支付机构id */
     private String paymentInsId;
+    /** 支付类型 */
+    private String payType;
 
     public String getPayMethod() {
         return payMethod;
@@ -40,9 +42,17 @@ public class UpdateCodePayMethodReqBo implements Serializable {
         this.paymentInsId = paymentInsId;
     }
 
+    public String getPayType() {
+        return payType;
+    }
+
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
     @Override
     public String toString() {
-        return "UpdateCodePayMethodReqBo [payMethod=" + payMethod + ", payMethodName=" + payMethodName + ", paymentInsId=" + paymentInsId + "]";
+        return "UpdateCodePayMethodReqBo [payMethod=" + payMethod + ", payMethodName=" + payMethodName + ", paymentInsId=" + paymentInsId + ", payType=" + payType + "]";
     }
 
 }
