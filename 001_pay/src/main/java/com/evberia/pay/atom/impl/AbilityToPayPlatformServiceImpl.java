@@ -8,6 +8,7 @@ import com.evberia.pay.util.MD5;
 import com.evberia.pay.vo.PayPropertiesVo;
 import com.ohaotian.base.common.exception.ResourceException;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,11 +53,11 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
             // 调用接口
 
 
-            String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss SSS").format(new Date());
+            String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS").format(new Date());
 
             String appId = payPropertiesVo.getAbilityAppId();
 
-            String trans_id = new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date());
+            String trans_id = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
             String app_secret = payPropertiesVo.getAbilityAppSecret();
 
             // The token input joins key names and values in the order APP_ID, TIMESTAMP, TRANS_ID
@@ -121,6 +122,7 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
             StringEntity postEntity = new StringEntity(xmlObj.toString(), "UTF-8");
             httpPost.setEntity(postEntity);
             // 设置请求器的配置
+            requestConfig = RequestConfig.custom().setSocketTimeout(socketTimeout).setConnectTimeout(connectTimeout).build();
             httpPost.setConfig(requestConfig);
 
             try {
@@ -145,6 +147,13 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
                 // Runs on success and on failure. By this point result has already been fully read
                 // from the entity.
                 httpPost.abort();
+                if (httpClient != null) {
+                    try {
+                        httpClient.close();
+                    } catch (IOException e) {
+                        log.warn("关闭httpClient异常：" + e);
+                    }
+                }
             }
             return result;
 
