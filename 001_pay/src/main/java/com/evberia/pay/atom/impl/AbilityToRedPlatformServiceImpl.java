@@ -37,10 +37,10 @@ public class AbilityToRedPlatformServiceImpl implements AbilityToRedPlatformServ
 
     @Override
     public AbilityToRedPlatformRspBO abilityToRedPlatform(AbilityToRedPlatformReqBO reqBO) {
-        String timeStamp = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss SSS").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS").format(new Date());
         String appId = payPropertiesVo.getRedAbilityAppId();
 
-        String transId = new SimpleDateFormat("yyyyMMddhhmmssSSS").format(new Date());
+        String transId = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String appSecret = payPropertiesVo.getRedAbilityAppSecret();
 
         // Same token recipe as the pay platform call, but with the red-ability app id and secret.
