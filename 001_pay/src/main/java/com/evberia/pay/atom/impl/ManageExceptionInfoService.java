@@ -32,8 +32,8 @@ public class ManageExceptionInfoService implements CacheExecuterService<String> 
      */
     @Override
     public String getParamFromDb(String... key) {
-    	 // If the lookup throws, the exception is printed and swallowed. The method then returns
-    	 // the outer code of this freshly built object instead of failing.
+    	 // If the lookup throws, the exception is printed and then passed on to the caller
+    	 // as an unchecked exception.
     	 ManageExceptionInfoPO exinfo = new ManageExceptionInfoPO();
         	try {
 	    		// Only the first key is used. An empty key array throws inside the try, so it is
@@ -41,8 +41,10 @@ public class ManageExceptionInfoService implements CacheExecuterService<String> 
 	    		exinfo = manageExceptionInfoDAO.selectByInCodeKey(key[0]);
 	    	} catch (BadSqlGrammarException e1) {
 	            e1.printStackTrace();
+	            throw e1;
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	            throw new RuntimeException(e);
 	        }
 	        if (isDebugEnabled) {
 	        	log.debug("清算中心异常码为"+exinfo);
