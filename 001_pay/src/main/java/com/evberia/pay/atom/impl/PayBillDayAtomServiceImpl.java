@@ -25,7 +25,7 @@ public class PayBillDayAtomServiceImpl implements PayBillDayAtomService {
 	 */
 	@Override
 	public int countReconcile(Long busiId, String billDate, List<String> status) {
-		if( busiId == 0l ){
+		if( busiId == null || busiId == 0l ){
 			log.info("统计对账数据入参 busiId 不能为空");
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "统计对账数据入参 busiId 不能为空");
 		}
