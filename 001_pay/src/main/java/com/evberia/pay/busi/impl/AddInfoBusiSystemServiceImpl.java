@@ -83,8 +83,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 		for(AddInfoBusiSystemReqAndTempBo tBo : reqAndTempList){
 			// 校验模板是否存在
 			CashierTemplatePo qryTmpPo = new CashierTemplatePo();
-			// Validation only checks that CashierTemplate is non-blank, so a non-numeric value
-			// throws NumberFormatException here, after the business system is inserted.
+			// Validation has already checked that CashierTemplate parses as a Long.
 			qryTmpPo.setCashierTemplate(Long.valueOf(tBo.getCashierTemplate()));
 			List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateAtomService.queryCashierTemplateByCondition(qryTmpPo);
 			// The business system row and earlier relations are already written when a later
@@ -144,7 +143,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 		if(reqAndTempList == null || reqAndTempList.isEmpty()){
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList不能为空");
 		}
-		// Every entry must be non-null with non-blank ReqWay and CashierTemplate; whether the
+		// Every entry must be non-null with non-blank ReqWay and numeric CashierTemplate; whether the
 		// template exists is checked only after the insert.
 		for(AddInfoBusiSystemReqAndTempBo tmpBo:reqAndTempList){
 			if(tmpBo == null){
@@ -155,6 +154,11 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 			}
 			if(tmpBo.getCashierTemplate() == null || tmpBo.getCashierTemplate().trim().isEmpty()){
 				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList中的对象的属性CashierTemplate不能为空");
+			}
+			try {
+				Long.valueOf(tmpBo.getCashierTemplate());
+			} catch (NumberFormatException e) {
+				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList中的对象的属性CashierTemplate必须为数字");
 			}
 		}
 	}
