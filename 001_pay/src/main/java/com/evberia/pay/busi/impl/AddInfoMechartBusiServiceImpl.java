@@ -39,6 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * @Description: 新增商户实现类
@@ -67,6 +70,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
 
 
     @Override
+    @Transactional
     public AddInfoMechartRspBo addInfoMechart(AddInfoMechartReqBo bo) {
 
 
@@ -141,8 +145,8 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
                         busiReqSet.add(bpo.getReqWay());
                     }
                     // Each entry is checked just before its own insert, so an unknown entry fails
-                    // after the earlier entries' rows were written. Duplicate entries each get a
-                    // row; the set only tests membership.
+                    // after the earlier entries' rows were written; the catch below rolls them back.
+                    // Duplicate entries each get a row; the set only tests membership.
                     for (String reqStr : reqWayList) {
                         if (!busiReqSet.contains(reqStr)) {
                             //业务系统下未配置接入方式
@@ -204,8 +208,11 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
             return retBo;
         }catch (Exception e){
             e.printStackTrace();
+            if (TransactionSynchronizationManager.isActualTransactionActive()) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            }
             retBo.setRspCode("8888");
-            retBo.setRspName("新增商户信息异常");
+            retBo.setRspName("新增商户信息异常：" + e.getMessage());
             return retBo;
         }
     }
