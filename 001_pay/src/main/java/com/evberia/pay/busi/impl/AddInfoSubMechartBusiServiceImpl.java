@@ -22,6 +22,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 新增微信子商户信息
@@ -48,6 +50,7 @@ public class AddInfoSubMechartBusiServiceImpl implements AddInfoSubMechartBusiSe
 	 * attributes and one pay-method relation per main-merchant relation.
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public AddInfoSubMechartBusiRspBo addInfoSubMechart(AddInfoSubMechartBusiReqBo bo) {
 		
 		log.info("新增微信子商户服务入参："+JSON.toJSONString(bo));
@@ -158,7 +161,8 @@ public class AddInfoSubMechartBusiServiceImpl implements AddInfoSubMechartBusiSe
 		log.info("新增微信子商户服务入参："+JSON.toJSONString(retBo));
 		return retBo;
 		} catch (Exception e) {
-			e.printStackTrace();
+			log.error("新增微信子商户服务异常", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			retBo.setRspCode("8888");
 			retBo.setRspName("新增微信子商户服务异常");
 			return retBo;
