@@ -115,8 +115,8 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
                 orderPayTransAtomReq.setOrderStatus("A10");
                 orderPayTransAtomReq.setPayNotifyTransId(result.getResponse().getTradeNo());
             }
-            // A trade still waiting for the buyer leaves the trans and order as they are.
-            if (!"PAYING".equals(aliPayQueryRspBo.getPayStatus())) {
+            // A trade still waiting for the buyer, or a query without code "10000", leaves the trans and order as they are.
+            if (!"PAYING".equals(aliPayQueryRspBo.getPayStatus()) && "10000".equals(result.getResponse().getCode())) {
                 porderPayTransAtomService.updateOrderPayTransByPayOrderId(orderPayTransAtomReq);
                 //更新支付订单表信息
                 PorderPo updateOrderPo = payOrderAtomService.queryPorderInfo(orderPayTransAtomReq.getOrderId());
