@@ -125,7 +125,7 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 				return alipayNotifyRspBo;
 			}
 			String trade_status = (String) alipayNotifyReqBo.getParams().get("trade_status");
-			String trade_time = new SimpleDateFormat("yyyyMMddHHmmss")
+			String trade_time = date == null ? null : new SimpleDateFormat("yyyyMMddHHmmss")
 					.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date));
 			
 			if (trade_status.equals("TRADE_FINISHED")) {
