@@ -61,6 +61,9 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			pOrder = payOrderAtomService.queryPorderInfo(callBackNoticeDealReqBo.getOrderId());
 			if(pOrder == null) {
 				log.info("订单号为 ："+callBackNoticeDealReqBo.getOrderId().toString()+"未能查询到订单信息");
+				callBackNoticeDealRspBo.setRspCode("8888");
+				callBackNoticeDealRspBo.setRspName("未能查询到订单信息");
+				return callBackNoticeDealRspBo;
 			}
 			busiId = String.valueOf(pOrder.getBusiId());
 			//封装data数据
@@ -103,8 +106,8 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			callBackNoticeDealRspBo.setRspName(e.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
-			pOrder.setCustyNotifyCode("0");
-			pOrder.setCustNotifyMsg("SUCCESS");
+			pOrder.setCustyNotifyCode("1");
+			pOrder.setCustNotifyMsg("FAIL");
 			callBackNoticeDealRspBo.setRspCode("0000");
 			callBackNoticeDealRspBo.setRspName(e.getMessage());
 		}
@@ -126,7 +129,7 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 		data.put("req_type", pOrderPo.getOrderType());
 		data.put("req_way", pOrderPo.getReqWay());
 		data.put("out_order_id", pOrderPo.getOutOrderId());
-		data.put("pay_type", transPo.get(0).getPayMethod());
+		data.put("pay_type", (transPo == null || transPo.isEmpty()) ? null : transPo.get(0).getPayMethod());
 		data.put("real_fee", pOrderPo.getRealFee());
 		data.put("total_fee", pOrderPo.getTotalFee());
 		data.put("transactions_id", pOrderPo.getOrderId());
