@@ -197,6 +197,7 @@ public class CallBackNoticeServiceImpl implements CallBackNoticeService {
         } catch(Exception e){
             e.printStackTrace();
             log.info("封装金额异常");
+            throw new RuntimeException("封装金额异常", e);
         }
         return JSONObject.toJSONString(noticePayData);
     }
