@@ -50,6 +50,9 @@ public class CashRefundBusiServiceImpl implements CashRefundBusiService {
             if(count == 0){
                 log.info("退款账单更新异常");
                 cashRefundRspBo.setMsg("退款账单更新异常");
+                cashRefundRspBo.setRefundStatus(null);
+                cashRefundRspBo.setRspCode("8888");
+                cashRefundRspBo.setRspName("失败");
             }
             porderRefundTransAtomReqBo.setOrderStatus("B10");
             porderRefundTransAtomReqBo.setTradeTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
@@ -58,10 +61,14 @@ public class CashRefundBusiServiceImpl implements CashRefundBusiService {
             if(count == 0){
                 log.info("更新退款流水订单数据异常");
                 cashRefundRspBo.setMsg("更新退款流水订单数据异常");
+                cashRefundRspBo.setRefundStatus(null);
+                cashRefundRspBo.setRspCode("8888");
+                cashRefundRspBo.setRspName("失败");
             }
         } catch (Exception e){
             log.info("现金退款异常：" + e.getMessage());
             e.printStackTrace();
+            cashRefundRspBo.setRefundStatus(null);
             cashRefundRspBo.setRspCode("8888");
             cashRefundRspBo.setRspName("失败");
         }
