@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class CreateFkMqBusiServiceImpl implements CreateFkMqBusiService, MqProduceService {
-    private static final Logger log = LoggerFactory.getLogger(CallBackNoticeServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(CreateFkMqBusiServiceImpl.class);
 
     public CreateFkMqBusiServiceImpl() {
     }
