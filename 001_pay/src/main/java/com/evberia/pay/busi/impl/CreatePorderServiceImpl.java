@@ -86,23 +86,23 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 			
 			//解析content字段
 			Map<String, Object> contentMap = createPorderReqBo.getContentMap();
-			String outOrderId = contentMap.get("outOrderId")+"";//外部订单号
+			String outOrderId = textOf(contentMap.get("outOrderId"));//外部订单号
 			OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
 			orderQueryConstructionReqBo.setBusiId(Long.parseLong(createPorderReqBo.getBusiId()));
 			orderQueryConstructionReqBo.setOutOrderId(outOrderId);
 
 			PorderPo pOrderPo = new PorderPo();
 			Long busiId = Long.parseLong(createPorderReqBo.getBusiId());
-			String merchant_id = contentMap.get("merchantId")+"";//外部商户号
-			String reqWay = contentMap.get("reqWay")+"";//请求来源
-			String real_fee = contentMap.get("realFee")+"";//订单支付金额
-			String detailName = contentMap.get("detailName")+"";//订单描述
-			String redirectUrl = contentMap.get("redirectUrl")+"";//回调地址
-			String notifyUrl = contentMap.get("notifyUrl")+"";//后台通知地址，异步返回支付结果
+			String merchant_id = textOf(contentMap.get("merchantId"));//外部商户号
+			String reqWay = textOf(contentMap.get("reqWay"));//请求来源
+			String real_fee = textOf(contentMap.get("realFee"));//订单支付金额
+			String detailName = textOf(contentMap.get("detailName"));//订单描述
+			String redirectUrl = textOf(contentMap.get("redirectUrl"));//回调地址
+			String notifyUrl = textOf(contentMap.get("notifyUrl"));//后台通知地址，异步返回支付结果
 			String createIpAddress = createPorderReqBo.getIp();//创建订单请求设备IP
-			String operNo = contentMap.get("createOperId")+"";//创建操作员工号
-			String operName = contentMap.get("createOperIdName")+"";//创建操作员名字
-			String orderType = contentMap.get("orderType")+"";//订单类型
+			String operNo = textOf(contentMap.get("createOperId"));//创建操作员工号
+			String operName = textOf(contentMap.get("createOperIdName"));//创建操作员名字
+			String orderType = textOf(contentMap.get("orderType"));//订单类型
 
 			 // 可为空的字段
 			String outRemark = "";//外部备注
@@ -288,7 +288,7 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 
 				// The null test comes first, so size() is never reached when goodsDetail is
 				// absent.
-				if(goods_detail !=null && goodDetailArr.size()>0){
+				if(goods_detail !=null && goodDetailArr != null && goodDetailArr.size()>0){
 					//创建商品详情信息
 					createGoodsDetail(goods_detail,busiId,orderId,merchant_id);
 				}else{
@@ -302,10 +302,14 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 			e.printStackTrace();
 			log.info("创建订单异常 "+ e.getMessage());
 			createPorderRspBo.setRspCode("8888");  //失败为8888
-			createPorderRspBo.setRspName("创建订单异常 "+errorMsg);
+			createPorderRspBo.setRspName("创建订单异常 "+e.getMessage());
 		}
 		
 		return createPorderRspBo;
+	}
+
+	private static String textOf(Object value) {
+		return value == null ? "" : value + "";
 	}
 
 
