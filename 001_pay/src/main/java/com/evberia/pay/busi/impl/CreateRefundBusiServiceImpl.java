@@ -73,9 +73,15 @@ public class CreateRefundBusiServiceImpl implements CreateRefundBusiService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			log.info("查询支付订单异常：orderId =" + orderId);
+			createRefundOrderRspBo.setRspCode("8888");
+			createRefundOrderRspBo.setRspName("查询支付订单异常："+e.getMessage());
+			return createRefundOrderRspBo;
 		}
 		if (transAtomList.size() == 0) {
 			log.info("未查询到支付订单流水");
+			createRefundOrderRspBo.setRspCode("8888");
+			createRefundOrderRspBo.setRspName("未查询到支付订单流水");
+			return createRefundOrderRspBo;
 		}
 		PorderPo orderPo = new PorderPo();
 		String refundNo = "";
