@@ -28,7 +28,8 @@ public class DemoCacheBusiServiceImpl implements DemoCacheBusiService {
     @Override
     public CacheBO getValue(CacheBO cacheBO) {
         //从缓存获取数据
-        String ret = cacheService.get(cacheBO.getRedisKeyGet()).toString();
+        Object cached = cacheService.get(cacheBO.getRedisKeyGet());
+        String ret = cached == null ? null : cached.toString();
 
         //设置值
         cacheBO.setRedisKeyValue(ret);
