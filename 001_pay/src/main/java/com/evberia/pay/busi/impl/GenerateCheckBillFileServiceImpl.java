@@ -15,6 +15,8 @@ import com.ohaotian.base.db.Page;
 import com.ohaotian.base.file.FileProcessing;
 
 import java.io.BufferedWriter;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -135,6 +137,9 @@ public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileSe
      */
     private boolean processFile(PaySettleTransPO paySettleTransPO,String fName,int startRow,int no,int page){
         boolean allSucc=true;
+        FileOutputStream fos = null;
+        OutputStreamWriter osw = null;
+        BufferedWriter bw = null;
         try{
             File file = new File(fileLocalPath);
             if(!file.exists())
@@ -145,9 +150,9 @@ public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileSe
             f.createNewFile();
             // The file was just deleted and recreated, so append mode still starts from an empty
             // file.
-            FileOutputStream fos = new FileOutputStream(f,true);
-            OutputStreamWriter osw = new OutputStreamWriter(fos,fileCharset);
-            BufferedWriter bw = new BufferedWriter(osw);
+            fos = new FileOutputStream(f,true);
+            osw = new OutputStreamWriter(fos,fileCharset);
+            bw = new BufferedWriter(osw);
             
             List<PaySettleTransPO> resultList = queryDataList(paySettleTransPO, startRow);
             
@@ -232,8 +237,23 @@ public class GenerateCheckBillFileServiceImpl implements GenerateCheckBillFileSe
             }
         }catch (Exception e){
             e.printStackTrace();
+            allSucc=false;
+        }finally{
+            closeQuietly(bw);
+            closeQuietly(osw);
+            closeQuietly(fos);
         }
         return allSucc;
+    }
+
+    private static void closeQuietly(Closeable c){
+        if(c==null)
+            return;
+        try{
+            c.close();
+        }catch (IOException e){
+            log.warn("close stream failed", e);
+        }
     }
 
     //分页查询
