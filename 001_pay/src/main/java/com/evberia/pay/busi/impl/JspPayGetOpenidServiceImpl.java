@@ -18,8 +18,8 @@ import com.ohaotian.base.common.exception.ResourceException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -186,7 +186,7 @@ public class JspPayGetOpenidServiceImpl implements JspPayGetOpenidService {
 		try {
 			StringBuffer url = new StringBuffer(payPropertiesVo.getAccessTokenUrl() + "?");
 			url.append("&appid=").append(appid).append("&secret=").append(secret).append("&code=").append(code).append("&grant_type=authorization_code" );
-			HttpClient client = HttpClients.createDefault();
+			try (CloseableHttpClient client = HttpClients.createDefault()) {
 			HttpGet reqGet = new HttpGet(url.toString());
 			HttpResponse response = client.execute(reqGet);
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -205,6 +205,7 @@ public class JspPayGetOpenidServiceImpl implements JspPayGetOpenidService {
 				log.info("获取openid失败！状态码为：" + response.getStatusLine().getStatusCode());
 				throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "获取openid失败！状态码为："
 						+ response.getStatusLine().getStatusCode());
+			}
 			}
 		} catch (Exception e) {
 			log.info("获取openid异常：" + e.getMessage());
