@@ -22,11 +22,12 @@ public class PayOrderBusiServiceImpl implements PayOrderBusiService{
 			// Copies the request fields onto a PorderPo. The destination comes first and the
 			// source second.
 			BeanUtils.copyProperties(orderOld, payOrderReqBo);
-			// Returns the number of affected rows. A count of 0 is only printed to stdout and does
-			// not appear in the response.
+			// Returns the number of affected rows. A count of 0 is printed to stdout and the
+			// success code is not set.
 			int count = payOrderAtomService.update(orderOld);
 			if(count==0){
 				System.out.println("更新数据异常");
+				return payOrderRspBo;
 			}
 			payOrderRspBo.setRspCode("0000");
 		} catch (Exception e) {
