@@ -217,20 +217,25 @@ public class PmcDiscountOffsetBusiServiceImpl implements PmcDiscountOffsetBusiSe
         try {
             //查询订单商品记录
             orderCouponResults = orderCouponResultMapper.getList(orderCouponResult);
+            long allocated = 0L;
+            int index = 0;
             for (OrderCouponResultPO couponResult : orderCouponResults) {
                 //如果绑定的商品ID为空 说明是量纲优惠券
                 if (StringUtils.isEmpty(goodsId)) {
                     //使用金额=平摊到每件的金额*商品数
                     BigDecimal goodsNum = new BigDecimal(couponResult.getGoodsNum());
-                    // longValue truncates toward zero. With 333.33 per unit, records of 1 and 2
-                    // units get 333 and 666, which totals 999 out of a 1000 coupon.
-                    Long usedCoupon = perGoodCouponCharge.multiply(goodsNum).longValue();
+                    // longValue truncates toward zero. The last record takes what remains of the
+                    // coupon value, so the shares total the coupon.
+                    index++;
+                    Long usedCoupon = index == orderCouponResults.size()
+                            ? couponRecord.getCouponValue() - allocated
+                            : perGoodCouponCharge.multiply(goodsNum).longValue();
+                    allocated += usedCoupon;
                     //更新优惠券使用金额
-                    couponResult.setUsedCoupon(usedCoupon);
+                    couponResult.setUsedCoupon(couponResult.getUsedCoupon() + usedCoupon);
                     //如果不是量纲优惠券
                 } else {
-                    // Per-unit coupons overwrite usedCoupon, so only the last one processed
-                    // remains. Bound coupons add to the amount already stored.
+                    // Per-unit and bound coupons both add to the amount already stored.
                     if (couponResult.getGoodsId().equals(goodsId)) {
                         //优惠券绑定的商品 累加优惠券金额
                         Long usedCoupon = couponResult.getUsedCoupon() + couponRecord.getCouponValue();
