@@ -45,7 +45,14 @@ public class PmcGetQrCodeBusiServiceImpl implements PmcGetQrCodeBusiService {
 			getQrCodeRspBo.setRspName("二维码ID不能为空");
 			return getQrCodeRspBo;
 		}
-		long qrId = Long.parseLong(qrCodeReq.getQrId());
+		long qrId;
+		try {
+			qrId = Long.parseLong(qrCodeReq.getQrId());
+		} catch (NumberFormatException e) {
+			getQrCodeRspBo.setRspCode("8888");
+			getQrCodeRspBo.setRspName("二维码ID格式不正确");
+			return getQrCodeRspBo;
+		}
 		InfoMerchantQrPO infoMerchantQrPO = null;
 		try {
 			log.info("获取二维码信息qrId" + qrId);
