@@ -104,6 +104,7 @@ public class PmcPaySettlementBusiServiceImpl implements PmcPaySettlementBusiServ
 			porderDetalls = porderDetallMapper.getList(porderDetall);
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "查询订单明细失败");
 		}
 		return porderDetalls;
 	}
