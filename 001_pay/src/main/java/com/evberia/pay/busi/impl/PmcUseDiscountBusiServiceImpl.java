@@ -22,9 +22,6 @@ public class PmcUseDiscountBusiServiceImpl implements PmcUseDiscountBusiService 
     /**PMC接口返回正确应答码*/
     private static final String PMC_RESP_SUCCESS_CODE = "000000";
     
-    /**yyyyMMddHHmmssSSS格式日期实例*/
-    private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-    
     @Autowired
     private PayPropertiesVo payPropertiesVo;
     
@@ -85,7 +82,7 @@ public class PmcUseDiscountBusiServiceImpl implements PmcUseDiscountBusiService 
         apiReqBody.put("ACCEPT_NO", reqBO.getAcceptNo());
         // The format yields 17 digits, running from the year down to milliseconds with no
         // separators.
-        apiReqBody.put("REQUEST_TIME", SDF.format(new Date()));
+        apiReqBody.put("REQUEST_TIME", new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()));
         apiReqBody.put("MECHANISM_CODE", reqBO.getMechanismCode());
         apiReqBody.put("MERCHANT_ID", reqBO.getMerchantId());
         apiReqBody.put("STORE_ID", reqBO.getStoreId());
