@@ -31,6 +31,8 @@ public class PorderRefundTransBsuiServiceImpl implements PorderRefundTransBsuiSe
 			int count = porderRefundTransAtomService.updateOrderRefundTransByRefundOrderId(porderRefundTransAtomReqBo);
 			if(count == 0) {
 				log.info("更新退款数据异常");
+				porderRefundTransRspBo.setRspCode("8888");
+				return porderRefundTransRspBo;
 			}
 			porderRefundTransRspBo.setRspCode("0000");
 		} catch (Exception e) {
