@@ -52,7 +52,7 @@ public class QueryRulePayParaServiceImpl implements QueryRulePayParaService {
             // The check runs only when an ID is given, and an unknown institution returns 8888
             // before any rule query. A non-numeric ID makes Long.valueOf throw
             // NumberFormatException.
-            qryPaymentPo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId()));
+            qryPaymentPo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId().trim()));
             List<PaymentInsPo> queryPaymentInf = paymentInfAtomService.queryPaymentInf(qryPaymentPo);
 
             if (queryPaymentInf.isEmpty()) {
@@ -67,7 +67,7 @@ public class QueryRulePayParaServiceImpl implements QueryRulePayParaService {
         // 输入支付机构编号为空，则查询全部;否则查询指定支付机构编号
         PayParaRulePo po = new PayParaRulePo();
         if (bo.getPaymentInsId() != null && !bo.getPaymentInsId().trim().isEmpty()) {
-            po.setPaymentInsId(Long.valueOf(bo.getPaymentInsId()));
+            po.setPaymentInsId(Long.valueOf(bo.getPaymentInsId().trim()));
         }
 
         List<PayParaRulePo> queryPayParaRuleByCondition = payParaRuleAtomService.queryPayParaRuleByCondition(po);
