@@ -66,7 +66,7 @@ public class QueryWopayInternetArgServiceImpl implements QueryWopayInternetArgSe
 			}
 		}
 		try {
-			Long orderId = Long.valueOf(bo.getOrderId());
+			Long orderId = Long.valueOf(bo.getOrderId().trim());
 			PorderPo orderPo = porderMapper.selectPorderByOrderId(orderId);
 			if (orderPo == null) {
 				retBo.setRspCode("8888");
@@ -101,7 +101,7 @@ public class QueryWopayInternetArgServiceImpl implements QueryWopayInternetArgSe
 			cOrderTrans.setOrderId(orderId);
 			cOrderTrans.setBusiId(orderPo.getBusiId());
 			cOrderTrans.setMerchantId(merchantId);
-			cOrderTrans.setPayMethod(Long.valueOf(bo.getPayMethod()));
+			cOrderTrans.setPayMethod(Long.valueOf(bo.getPayMethod().trim()));
 			cOrderTrans.setPayFee(orderPo.getTotalFee());
 			cOrderTrans.setOrderStatus("A00");
 			String createOrderPayTrans = porderPayTransAtomService.createOrderPayTrans(cOrderTrans);
