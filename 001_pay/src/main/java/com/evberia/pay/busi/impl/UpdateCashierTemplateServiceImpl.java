@@ -58,6 +58,7 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 		// parsed and set by hand. It was already parsed successfully above and cannot throw here.
 		BeanUtils.copyProperties(bo, cashierTemplatePo);
 		cashierTemplatePo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
+		cashierTemplatePo.setFlag(bo.getFlag().trim());
 		cashierTemplatePo.setUpdateTime(new Date());
 		cashierTemplateAtomService.updateCashierTemplate(cashierTemplatePo);
 		//收银台模板与支付方式的关系数据
@@ -141,8 +142,8 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 		if(bo.getFlag() == null || bo.getFlag().trim().isEmpty()){
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "收银台模板更新服务入参bo对象属性Flag不能为空");
 		}else{
-			// Only "0" or "1" is accepted after trimming. The untrimmed value is what
-			// copyProperties later carries into the po.
+			// Only "0" or "1" is accepted after trimming. The trimmed value is what is
+			// later stored in the po.
 			if(!("1".equals(bo.getFlag().trim()) || "0".equals(bo.getFlag().trim()))){
 				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "收银台模板更新服务入参bo对象属性Flag不在定义的范围内(0,1)");
 			}
