@@ -53,6 +53,7 @@ public class UpdateCodePayMethodServiceImpl implements UpdateCodePayMethodServic
 			payMethodAtomService.updatePayMethod(updatePo);
 			
 		}catch(Exception e){
+			log.error("更新支付方式及支付参数服务异常", e);
 			retBo.setRspCode("8888");
 			retBo.setRspName("服务异常");
 			return retBo;
