@@ -23,6 +23,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * @ClassName UpdateInfoBusiSystemServiceImpl
@@ -47,11 +49,22 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
      * 5.返回结果
      */
     @Override
+    @Transactional
     public UpdateInfoBusiSystemRspBo updateInfoBusiSystem(UpdateInfoBusiSystemReqBo bo) {
         log.info("更新业务系统信息入参：" + bo);
         validateArg(bo);
         UpdateInfoBusiSystemRspBo retBo = new UpdateInfoBusiSystemRspBo();
         String busiId = bo.getBusiId();
+        //先校验所有模板是否存在，不存在时在任何更新之前返回错误结果
+        for (UpdateInfoBusiSystemReqAndTempBo preBo : bo.getReqAndTempList()) {
+            CashierTemplatePo preTmpPo = new CashierTemplatePo();
+            preTmpPo.setCashierTemplate(Long.valueOf(preBo.getCashierTemplate()));
+            if (cashierTemplateAtomService.queryCashierTemplateByCondition(preTmpPo).isEmpty()) {
+                retBo.setRspCode("8888");
+                retBo.setRspName("模板" + preBo.getCashierTemplate() + "不存在");
+                return retBo;
+            }
+        }
         //1.根据业务系统ID更新业务系统信息
         BusiSystemInfoPO busiSystemInfoPo = new BusiSystemInfoPO();
         // Spring copies only properties whose names match and whose types are assignable. The
@@ -78,9 +91,8 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
         relBusiCashierAtomService.deleteRelBusiCashierByBusiId(qryRelBusiPo);
         //3.插入业务系统收银台模板关系
         List<UpdateInfoBusiSystemReqAndTempBo> reqAndTempList = bo.getReqAndTempList();
-        // The relations were deleted above, so this list replaces them all. If a template is
-        // missing, the 8888 return does not undo the step 1 update, the delete, or relations
-        // already inserted in earlier iterations.
+        // The relations were deleted above, so this list replaces them all. Templates are checked
+        // before step 1, so a missing template normally returns 8888 before any change is made.
         for (UpdateInfoBusiSystemReqAndTempBo uBo : reqAndTempList) {
             //首先查询模板是否存在，如果不存在返回错误结果
             CashierTemplatePo qryTmpPo = new CashierTemplatePo();
@@ -104,6 +116,12 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
         BusiSystemInfoPO busiSystemInfoQryPo = new BusiSystemInfoPO();
         busiSystemInfoQryPo.setBusiId(Long.valueOf(busiId));
         List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(busiSystemInfoQryPo);
+        if (queryBusiSystemInfoByCondition == null || queryBusiSystemInfoByCondition.isEmpty()) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            retBo.setRspCode("8888");
+            retBo.setRspName("业务系统" + busiId + "不存在");
+            return retBo;
+        }
         //5.设置返回结果
         BeanUtils.copyProperties(queryBusiSystemInfoByCondition.get(0), retBo);
         retBo.setBusiId(queryBusiSystemInfoByCondition.get(0).getBusiId() + "");
