@@ -112,17 +112,19 @@ public class WXPayOrderQueryServiceImpl implements WXPayOrderQueryService {
 			updateOrderPo.setOrderStatus("A20");//失败时 更新订单表只修改状态
 		}
 		//5.修改支付请求流水及订单信息
-		if(!"PAYING".equals(rsp.getPayStatus())){//状态为支付中不进行修改
+		if(rsp.getPayStatus()!=null && !"PAYING".equals(rsp.getPayStatus())){//状态为支付中不进行修改
 			payOrderAtomService.update(updateOrderPo);
 			porderPayTransAtomService.updateOrderPayTransByPayOrderId(orderPayTransAtomReq);
 			
 			CallBackNoticeReqBo callBackNoticeReqBo  = new CallBackNoticeReqBo();
 			callBackNoticeReqBo.setOrderId(orderPayTransAtomReq.getOrderId());
 			CallBackNoticeRspBo callBackNoticeRspBo=callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
-			// A notice code other than "0000" is neither logged nor raised, and the method still
+			// A notice code other than "0000" is logged, and the method still
 			// returns normally.
 			if("0000".equals(callBackNoticeRspBo.getRspCode())){
 				log.info(orderPayTransAtomReq.getOrderId()+"发送消息队列成功");
+			}else{
+				log.error(orderPayTransAtomReq.getOrderId()+"发送消息队列失败："+callBackNoticeRspBo.getRspCode());
 			}
 		}
 		// payOrderId is echoed back on every path, including ones where the query itself failed.
@@ -308,6 +310,7 @@ public class WXPayOrderQueryServiceImpl implements WXPayOrderQueryService {
 		bodyInfo.put("NONCE_STR", scanPayQueryReqData.getNonce_str());
 		bodyInfo.put("SIGN", scanPayQueryReqData.getSign());
 		bodyInfo.put("OUT_TRADE_NO", scanPayQueryReqData.getOut_trade_no());
+		bodyInfo.put("TRANSACTION_ID", scanPayQueryReqData.getTransaction_id());
 		body.put("ORDER_QUERY_REQ", bodyInfo);
 		
 		//2.调用能力平台请求方法 获得查询结果

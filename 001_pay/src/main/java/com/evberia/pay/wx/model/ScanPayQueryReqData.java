@@ -28,7 +28,7 @@ public class ScanPayQueryReqData implements Serializable {
         this.appid = appid;
         this.mch_id = mch_id;
         this.key = key;
-        // 能力平台只转发 out_trade_no：有商户订单号时不带 transaction_id，保证签名字段与所发字段一致
+        // 有商户订单号时不带 transaction_id，只按 out_trade_no 查询
         this.transaction_id = (out_trade_no == null || out_trade_no.length() == 0) ? transaction_id : null;
         this.out_trade_no = out_trade_no;
         this.sub_mch_id = sub_mch_id;
@@ -54,6 +54,10 @@ public class ScanPayQueryReqData implements Serializable {
 
     public String getSign() {
         return sign;
+    }
+
+    public String getTransaction_id() {
+        return transaction_id;
     }
 
     public String getOut_trade_no() {
