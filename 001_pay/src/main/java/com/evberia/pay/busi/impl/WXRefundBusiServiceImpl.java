@@ -123,11 +123,11 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService{
 			// This stores the gateway refund id. It must be read before the response's refundId is
 			// replaced with the request's refund id further down.
 			porderRefundTransAtomReqBo.setPayNotifyTransId(rsp.getRefundId());
-		}else if("8888".equals(rsp.getRspCode())){
+		}else if("8888".equals(rsp.getRspCode()) || "FAIL".equals(rsp.getRefundStatus())){
 			//失败
 			orderNew.setOrderStatus("B20");
 			porderRefundTransAtomReqBo.setOrderStatus("B20");
-			porderRefundTransAtomReqBo.setPayMsg(rsp.getMsg());
+			porderRefundTransAtomReqBo.setPayMsg(rsp.getMsg() != null ? rsp.getMsg() : rsp.getRspName());
 			porderRefundTransAtomReqBo.setTradeTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
 		}
 
@@ -186,7 +186,7 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService{
 			rsp.setRspCode("8888");
 			rsp.setRefundStatus("FAIL");
 			rsp.setRspName(return_msg);
-			rsp.setMsg(refundResData.getErr_code_des());
+			rsp.setMsg(return_msg);
 			return rsp;
 		}else{
 			// Success needs result_code SUCCESS and no err_code.
