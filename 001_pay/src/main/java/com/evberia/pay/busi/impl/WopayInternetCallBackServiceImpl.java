@@ -150,6 +150,7 @@ public class WopayInternetCallBackServiceImpl implements WopayInternetCallBackSe
         } catch (Exception e) {
             // Every exception, including the one thrown on purpose after a failed payment, ends as
             // 8888 with the fixed message; the exception text is not returned.
+            log.error("沃受理 互联网支付 回调服务 处理异常", e);
             retBo.setRspCode("8888");
             retBo.setRspName("处理异常");
             return retBo;
