@@ -56,7 +56,7 @@ public class WopaySingleOrderRefundServiceImpl implements WopaySingleOrderRefund
         // by the outer catch into an 8888 response, so callers never see an exception from here.
         try {
             WopaySingleOrderRefundReqBo reqBo = new WopaySingleOrderRefundReqBo();
-            Long orderId = Long.valueOf(bo.getOrderId());
+            Long orderId = Long.valueOf(bo.getOrderId().trim());
             PorderPo selectPorderByOrderId = porderMapper.selectPorderByOrderId(orderId);
             if (selectPorderByOrderId == null) {
                 log.error("未查询到该订单");
@@ -65,7 +65,7 @@ public class WopaySingleOrderRefundServiceImpl implements WopaySingleOrderRefund
             Long merchantId = selectPorderByOrderId.getMerchantId();
 
             PorderPayTransPo qryPo = new PorderPayTransPo();
-            qryPo.setOrderId(Long.valueOf(bo.getOrderId()));
+            qryPo.setOrderId(Long.valueOf(bo.getOrderId().trim()));
             qryPo.setPayOrderId(bo.getPayOrderId().trim());
             List<PorderPayTransPo> queryOrderPayTrans = porderPayTransAtomService.queryOrderPayTrans(qryPo);
             if (queryOrderPayTrans.isEmpty()) {
