@@ -9,8 +9,8 @@ public class OrderCouponGoodsPO {
     private String couponNo;
     private long couponValue = 0L;
     private String goodsId;
-    private long merchantId = 0L;
-    private long shareValue = 0L;
+    private long merchantId = -1L;
+    private long shareValue = -1L;
 
     public long getSOrderId() {
         return sOrderId;
