@@ -1,6 +1,5 @@
 package com.evberia.pay.util;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,13 +21,13 @@ public class PropertiesUtil {
 	private static final Properties PROPS = new Properties();
 	static {
 		LOGGER.info("加载[dev.properties]");
-		// If dev.properties is missing from the classpath, getResource returns null. The getFile
-		// call then throws outside the try block. getFile gives a file-system path, so it can be
-		// opened only when the resource is an unpacked file.
-		String envFile = PropertiesUtil.class.getClassLoader().getResource("dev.properties").getFile();
+		// If dev.properties is missing from the classpath, getResourceAsStream returns null and
+		// loading fails inside the try block. The resource is read as a stream, so it can be
+		// loaded from a packaged jar as well as from an unpacked file.
+		String envFile = "dev.properties";
 		InputStream ins = null;
 		try {
-			ins = new FileInputStream(envFile);
+			ins = PropertiesUtil.class.getClassLoader().getResourceAsStream(envFile);
 			PROPS.load(ins);
 		} catch (FileNotFoundException e) {
 			// Any exception thrown from this static block makes class initialisation fail, and
