@@ -1,6 +1,5 @@
 package com.evberia.pay.util;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,13 +21,12 @@ public class UpcPropertiesUtil {
 	private static final Properties PROPS = new Properties();
 	static {
 		LOGGER.info("加载[UpcProperties.properties]");
-		// If UpcProperties.properties is missing from the classpath, getResource returns null. The
-		// getFile call then throws outside the try block. Opening the file works only when the
-		// resource is an unpacked file on disk.
-		String envFile = UpcPropertiesUtil.class.getClassLoader().getResource("UpcProperties.properties").getFile();
+		// The file is read as a classpath resource stream, so it also works from a packaged jar.
+		// If it is missing from the classpath, the stream is null and loading fails inside the try block.
+		String envFile = "UpcProperties.properties";
 		InputStream ins = null;
 		try {
-			ins = new FileInputStream(envFile);
+			ins = UpcPropertiesUtil.class.getClassLoader().getResourceAsStream(envFile);
 			PROPS.load(ins);
 		} catch (FileNotFoundException e) {
 			// Any exception thrown from this static block makes class initialisation fail, and
