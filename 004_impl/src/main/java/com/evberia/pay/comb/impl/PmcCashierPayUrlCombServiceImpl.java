@@ -52,9 +52,15 @@ public class PmcCashierPayUrlCombServiceImpl implements PmcCashierPayUrlCombServ
         try {
             //查询外部订单是否已经下单
             OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
-            // A null or non-numeric busiId throws NumberFormatException. That exception is not
-            // caught by the IllegalAccessException handler, so it leaves this method.
-            orderQueryConstructionReqBo.setBusiId(Long.parseLong(combCashierPayUrlReqBo.getBusiId()));
+            // A null or non-numeric busiId throws NumberFormatException, which is answered with "8888".
+            try {
+                orderQueryConstructionReqBo.setBusiId(Long.parseLong(combCashierPayUrlReqBo.getBusiId()));
+            } catch (NumberFormatException e) {
+                log.info("下单异常， busiId 不合法：" + combCashierPayUrlReqBo.getBusiId());
+                combCashierPayUrlRspBo.setRspCode("8888");
+                combCashierPayUrlRspBo.setRspName("下单异常");
+                return combCashierPayUrlRspBo;
+            }
             orderQueryConstructionReqBo.setOutOrderId(combCashierPayUrlReqBo.getOutOrderId());
             OrderQueryConstructionRspBo rsp = orderQueryConstructionBusiService.queryConstruction(orderQueryConstructionReqBo);
             // "0000" here means the external order already exists, so a repeated request is
@@ -110,7 +116,7 @@ public class PmcCashierPayUrlCombServiceImpl implements PmcCashierPayUrlCombServ
             String url = cashierTemplateUrl + "?orderId=" + createPorderRspBo.getOrderId();
             combCashierPayUrlRspBo.setUrl(url);
             // Success is recorded before the MQ step. The createFk result never changes the
-            // response; a non-"0000" result is only left unlogged.
+            // response; a non-"0000" result is only logged as an error.
             combCashierPayUrlRspBo.setRspCode("0000");
             combCashierPayUrlRspBo.setRspName("下单成功");
 
@@ -124,6 +130,8 @@ public class PmcCashierPayUrlCombServiceImpl implements PmcCashierPayUrlCombServ
             CreateFkMqRspBo createFkMqRspBo = createFkMqBusiService.createFk(createFkMqReqBo);
             if (("0000").equals(createFkMqRspBo.getRspCode())) {
                 log.info("分库建关联 进入MQ队列");
+            } else {
+                log.error("分库建关联 进入MQ队列失败, orderId=" + createPorderRspBo.getOrderId() + ", rspCode=" + createFkMqRspBo.getRspCode() + ", rspName=" + createFkMqRspBo.getRspName());
             }
 
         } catch (IllegalAccessException e) {
