@@ -154,6 +154,9 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
         if (StringUtils.isEmpty(reqBO.getBusiId())) {//非空校验
             throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "订单同步入参【busiId】不能为空");
         }
+        if (StringUtils.isEmpty(reqBO.getBalance()) || StringUtils.isEmpty(reqBO.getBalanceUsed()) || StringUtils.isEmpty(reqBO.getIntegralMoney())) {//非空校验
+            throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "订单同步入参【balance、balanceUsed、integralMoney】不能为空");
+        }
     }
 
     /**
