@@ -71,7 +71,10 @@ public class PmcPayBillCheckCombServiceImpl implements PmcPayBillCheckCombServic
             }
         }catch (Exception e){
             e.printStackTrace();
+            combPayBillCheckRspBo.setResultCode("FAIL");
+            combPayBillCheckRspBo.setMsg("系统调用失败"+e.getMessage());
             combPayBillCheckRspBo.setRspCode("0000");
+            combPayBillCheckRspBo.setRspName("下载账单失败");
             combPayBillCheckRspBo.setFileName("系统调用失败"+e.getMessage());
         }
         return combPayBillCheckRspBo;
