@@ -66,6 +66,9 @@ public class PmcQueryRefundCombServiceImpl implements PmcQueryRefundCombService 
             //查询外部流水取输主订单Id业务服务
            OrderQueryConstructionRspBo constructionRspBo=orderQueryConstructionBusiService.queryConstruction(orderQueryConstructionReqBo);
            if (!"0000".equals(constructionRspBo.getRspCode())){
+               rsp.put("rspCode", "8888");
+               rsp.put("rspName", "查询退款组合服务根据请求退款的订单号【outRefundNo="+req.getOutRefundNo()+"】查询主订单Id失败！");
+               return rsp;
            }
 
 
