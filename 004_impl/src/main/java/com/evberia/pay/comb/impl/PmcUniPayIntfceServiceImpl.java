@@ -195,6 +195,9 @@ public class PmcUniPayIntfceServiceImpl implements PmcUniPayIntfceService {
                     WXH5PayBusiRspBO wXH5PayBusiRspBO = wXH5PayBusiService.dealWxH5Pay(wXH5PayBusiReqBO);
                     rsp = (JSONObject) JSONObject.toJSON(wXH5PayBusiRspBO);
 
+                } else {
+                    rsp.put("rspCode", "8888");
+                    rsp.put("rspName", "统一支付组合服务暂不支持该支付方式【payMethod=" + req.getPayMethod() + "】！");
                 }
                 System.out.println(rsp);
 
@@ -203,9 +206,15 @@ public class PmcUniPayIntfceServiceImpl implements PmcUniPayIntfceService {
                     //当支付成功后，立即发送回调通知jar包，生成mq消息，将mq消息生成到数据库中
                     CallBackNoticeReqBo callBackNoticeReqBo = new CallBackNoticeReqBo();
                     callBackNoticeReqBo.setOrderId(Long.parseLong(req.getOrderId()));
-                    CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
-                    if ("0000".equals(callBackNoticeRspBo.getRspCode())) {
-                        log.info(req.getOrderId() + "发送消息队列成功");
+                    try {
+                        CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
+                        if (callBackNoticeRspBo != null && "0000".equals(callBackNoticeRspBo.getRspCode())) {
+                            log.info(req.getOrderId() + "发送消息队列成功");
+                        } else {
+                            log.error(req.getOrderId() + "发送消息队列失败");
+                        }
+                    } catch (Exception ex) {
+                        log.error(req.getOrderId() + "发送消息队列异常", ex);
                     }
                 }
             }
