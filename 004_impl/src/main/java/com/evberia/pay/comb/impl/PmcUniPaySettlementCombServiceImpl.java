@@ -69,6 +69,13 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 	@Autowired
 	private PayPropertiesVo payPropertiesVo;
 	
+	private static long lastOutOrderId = 0L;
+	
+	private static synchronized long nextOutOrderId() {
+		lastOutOrderId = Math.max(System.currentTimeMillis(), lastOutOrderId + 1);
+		return lastOutOrderId;
+	}
+	
 	@Override
 	public PmcPaySettleRspBo dealPaySettlement(PmcPaySettleReqBo pmcPaySettleReqBo) {
 		PmcPaySettleRspBo pmcPaySettleRspBo = new PmcPaySettleRspBo();
@@ -190,7 +197,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			GetQrCodeRspBo getQrCodeRspBo = getQrCodeBusiService.getQrCode(getQrCodeReqBo);
 			pmcPaySettReqBo.setBusiId(getQrCodeRspBo.getBusiId());//业务ID
 			pmcPaySettReqBo.setReqWay("4");//入口
-			pmcPaySettReqBo.setOutOrderId(System.currentTimeMillis() +"");//外部订单编号
+			pmcPaySettReqBo.setOutOrderId(nextOutOrderId() +"");//外部订单编号
 			pmcPaySettReqBo.setMerchantId(getQrCodeRspBo.getMerchantId());
 			pmcPaySettReqBo.setRealFee(pmcPaySettleReqBo.getPayCount());//订单金额
 			pmcPaySettReqBo.setDetailName("红包下单");//商品描述
@@ -214,6 +221,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			pmcPaySettReqBo.setGoodsDetail(goodsDetail);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "查询二维码信息异常" + e.getMessage());
 		}
 		
 		return pmcPaySettReqBo;
@@ -229,6 +237,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			settlementReqBo.setIntegralMoney(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(pmcPaySettleReqBo.getIntegralMoney()))));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "结算金额参数异常" + e.getMessage());
 		}
 		settlementReqBo.setIntegral(pmcPaySettleReqBo.getIntegral());
 		settlementReqBo.setIntegralUsed(pmcPaySettleReqBo.getIntegralUsed());
