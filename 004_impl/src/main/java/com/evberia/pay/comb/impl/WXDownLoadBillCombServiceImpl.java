@@ -62,8 +62,8 @@ public class WXDownLoadBillCombServiceImpl {
 			log.info("微信下载对账单服务入参【key】不能为空");
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "微信下载对账单服务入参【key】 不能为空");
 		}
-		// An empty bill date falls back to today's date in yyyyMMdd.
-		String billDate = StringUtils.isEmpty(req.getBillDate())?new SimpleDateFormat("yyyyMMdd").format(new Date()):req.getBillDate();
+		// An empty bill date falls back to the previous day's date in yyyyMMdd.
+		String billDate = StringUtils.isEmpty(req.getBillDate())?new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 24L * 60 * 60 * 1000)):req.getBillDate();
 		String billType = "ALL";
         // 子商户号
         String sub_mch_id = req.getSubMchId();
