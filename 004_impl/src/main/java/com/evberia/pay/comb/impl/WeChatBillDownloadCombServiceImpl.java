@@ -60,9 +60,10 @@ public class WeChatBillDownloadCombServiceImpl implements WeChatBillDownloadComb
     	wxDownLoadBillBusiReqBO.setSubMchId("");
     	try {
 			// The returned code is ignored, so 8888 results go unlogged. Exceptions are caught so
-			// one merchant cannot stop the loop, and they are logged only at debug level.
+			// one merchant cannot stop the loop, and they are logged at error level.
 			wxDownLoadBillCombService.dealWxDownLoadBill(wxDownLoadBillBusiReqBO);
 		} catch (Exception e) {
+			log.error("账单下载异常，商户号：{}", mch.getMchId(), e);
 			if(isDebug){
 				log.debug("账单下载异常：{}",e.getMessage());
 				e.printStackTrace();
