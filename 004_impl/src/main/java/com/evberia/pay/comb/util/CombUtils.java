@@ -1,6 +1,7 @@
 package com.evberia.pay.comb.util;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +17,9 @@ public class CombUtils {
         Map<String, Object> map = new HashMap<>(32);
         Class<?> clazz = obj.getClass();
         for (Field field : clazz.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             String fieldName = field.getName();
             Object value = field.get(obj);
