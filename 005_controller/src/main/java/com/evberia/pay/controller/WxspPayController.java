@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -29,15 +30,18 @@ public class WxspPayController {
     @Autowired
     private PmcWspPayCombService pmcWspPayCombService;
 
+    private static final AtomicLong LAST_OUT_ORDER_ID = new AtomicLong();
+
     @PostMapping(value = "/pay")
     public WspPayRspBO pay(String openId) throws Exception {
         WspPayReqBO wspPayReqBO = new WspPayReqBO();
         wspPayReqBO.setBusiId("10000001");               //业务类型
         wspPayReqBO.setMerchantId("1000000002");               //商户ID
         wspPayReqBO.setReqWay("5");                        //请求方式
-        // The merchant order number is the current time in milliseconds, so two calls within the
-        // same millisecond get the same number.
-        wspPayReqBO.setOutOrderId(String.valueOf(System.currentTimeMillis()));         //商户订单号
+        // The merchant order number is the current time in milliseconds, raised past the last
+        // number issued so that two calls within the same millisecond get different numbers.
+        wspPayReqBO.setOutOrderId(String.valueOf(LAST_OUT_ORDER_ID.updateAndGet(
+                prev -> Math.max(prev + 1, System.currentTimeMillis()))));         //商户订单号
         wspPayReqBO.setRealFee("0.01");                      //实付金额
         wspPayReqBO.setRedirectUrl("http://页面回调地址");
         wspPayReqBO.setNotifyUrl("http://支付中心异步回调商户地址");
