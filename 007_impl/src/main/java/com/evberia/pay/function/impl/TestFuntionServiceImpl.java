@@ -41,7 +41,7 @@ public class TestFuntionServiceImpl implements TestFuntionService {
 			}
 		}
 		result.setRows(list);
-		result.setRespCode("查询成功");
+		result.setRespDesc("查询成功");
 		result.setRespCode("0000");
 		// Totals are passed through from the business layer, not counted from list.
 		result.setRecordsTotal(busiRsp.getRecordsTotal());
