@@ -85,6 +85,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
             //step1 创建商户信息
             MerChantInfoPo createMerPo = new MerChantInfoPo();
             BeanUtils.copyProperties(bo,createMerPo);
+            createMerPo.setFlag(bo.getFlag().trim());
             createMerPo.setCreateTime(new Date());
             // Set after copyProperties so a same-named property copied from the request cannot
             // override the merchant type or create time.
@@ -285,8 +286,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
         if(flag==null || flag.trim().isEmpty()){
             throw new ResourceException("RSP_CODE_PARA_NOT_NULL","更新商户信息服务入参bo对象属性Flag不能为空");
         }
-        // Compared after trim, so " 1" passes, but the untrimmed value is what copyProperties
-        // later copies into the merchant row.
+        // Compared after trim, so " 1" passes; the trimmed value is what is stored in the merchant row.
         if(!"1".equals(flag.trim()) && !"0".equals(flag.trim())){
             throw new ResourceException("RSP_CODE_PARA_NOT_NULL","更新商户信息服务入参bo对象属性Flag属性只能为1(有效)或者0(无效)");
         }

@@ -47,12 +47,11 @@ public class DeleteInfoMechartServiceImpl implements DeleteInfoMechartService {
 	public DeleteInfoMechartRspBo deleteInfoMechart(DeleteInfoMechartReqBo bo) {
 		log.info("删除商户信息入参："+bo);
 		validateArg(bo);
-		String merchantId = bo.getMerchantId();
+		String merchantId = bo.getMerchantId().trim();
 		
 		DeleteInfoMechartRspBo retBo = new DeleteInfoMechartRspBo();
 		MerChantInfoPo qryMPo = new MerChantInfoPo();
-		// The id is not trimmed and the parse is not caught, so spaces or letters throw
-		// NumberFormatException.
+		// The parse is not caught, so letters throw NumberFormatException.
 		qryMPo.setMerchantId(Long.valueOf(merchantId));
 		List<MerChantInfoPo> queryMerChantInfoByCondition = merchantInfoAtomService.queryMerChantInfoByCondition(qryMPo);
 		// An unknown merchant aborts the call before any delete.

@@ -57,7 +57,7 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 		// copyProperties skips same-named properties whose types differ, so the String id is
 		// parsed and set by hand. It was already parsed successfully above and cannot throw here.
 		BeanUtils.copyProperties(bo, cashierTemplatePo);
-		cashierTemplatePo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
+		cashierTemplatePo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate().trim()));
 		cashierTemplatePo.setFlag(bo.getFlag().trim());
 		cashierTemplatePo.setUpdateTime(new Date());
 		cashierTemplateAtomService.updateCashierTemplate(cashierTemplatePo);
@@ -70,7 +70,7 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 			BeanUtils.copyProperties(tb, cashierPayMethodRelPo);
 			cashierPayMethodRelPo.setPayMethod(Long.valueOf(tb.getPayMethod()));
 			cashierPayMethodRelPo.setCreateTime(new Date());
-			cashierPayMethodRelPo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
+			cashierPayMethodRelPo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate().trim()));
 			cashierPayMethodRelAtomService.createCashierPayMethodRel(cashierPayMethodRelPo);
 		}
 		retBo.setRspCode("0000");
@@ -87,9 +87,8 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
         List<UpdateCashierTemplatePayMethodRelReqBo> relList = bo.getRelList();
         Long cId = 0L;
         try{
-            // The value is parsed untrimmed, so " 12" passes validateArg's blank check but fails
-            // here.
-            cId = Long.valueOf(bo.getCashierTemplate());
+            // The value is parsed trimmed, as validateArg's blank check reads it.
+            cId = Long.valueOf(bo.getCashierTemplate().trim());
         }catch(NumberFormatException e){
             log.error("支付模板id必须为数字");
             throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "支付模板id必须为数字");

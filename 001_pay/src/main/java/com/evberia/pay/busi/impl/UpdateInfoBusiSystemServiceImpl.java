@@ -54,7 +54,7 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
         log.info("更新业务系统信息入参：" + bo);
         validateArg(bo);
         UpdateInfoBusiSystemRspBo retBo = new UpdateInfoBusiSystemRspBo();
-        String busiId = bo.getBusiId();
+        String busiId = bo.getBusiId().trim();
         //先校验所有模板是否存在，不存在时在任何更新之前返回错误结果
         for (UpdateInfoBusiSystemReqAndTempBo preBo : bo.getReqAndTempList()) {
             CashierTemplatePo preTmpPo = new CashierTemplatePo();
@@ -70,9 +70,9 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
         // Spring copies only properties whose names match and whose types are assignable. The
         // String busiId does not fit the PO's Long field, so it is set explicitly below.
         BeanUtils.copyProperties(bo, busiSystemInfoPo);
-        // Validation only checks that busiId is non-blank. A value that is not numeric, or has
-        // surrounding spaces, throws NumberFormatException here.
-        busiSystemInfoPo.setBusiId(Long.valueOf(bo.getBusiId()));
+        // Validation only checks that busiId is non-blank. A value that is not numeric throws
+        // NumberFormatException here.
+        busiSystemInfoPo.setBusiId(Long.valueOf(busiId));
         busiSystemInfoPo.setUpdateTime(new Date());
         // Keys are regenerated only when the flag is "1" after trimming. Otherwise the key fields
         // keep whatever copyProperties took from the request.

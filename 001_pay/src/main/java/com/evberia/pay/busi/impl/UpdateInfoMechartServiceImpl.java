@@ -83,10 +83,10 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
         
         try {
         	//校验商户是否存在
-        	String merchantId = bo.getMerchantId();
+        	String merchantId = bo.getMerchantId().trim();
         	MerChantInfoPo qryMPo = new MerChantInfoPo();
-        	// Validation only checks that merchantId is non-blank. A non-numeric value, or one
-        	// with surrounding spaces, fails here and ends in the "8888" response.
+        	// Validation only checks that merchantId is non-blank. A non-numeric value fails here
+        	// and ends in the "8888" response.
         	qryMPo.setMerchantId(Long.valueOf(merchantId));
         	List<MerChantInfoPo> queryMerChantInfoByCondition = merchantInfoAtomService.queryMerChantInfoByCondition(qryMPo);
         	if(queryMerChantInfoByCondition.isEmpty()){
@@ -98,6 +98,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
         	// from the request is not carried over and is set by hand.
         	BeanUtils.copyProperties(bo, updateMPo);
         	updateMPo.setMerchantId(Long.valueOf(merchantId));
+        	updateMPo.setFlag(bo.getFlag().trim());
         	updateMPo.setUpdateTime(new Date());
 			merchantInfoAtomService.updateMerChantInfo(updateMPo);
 			
