@@ -17,6 +17,7 @@ import com.evberia.pay.comb.bo.PmcOrderImportRspBO;
 import com.evberia.pay.util.MoneyUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,6 +136,9 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
         Map<String, Object> map = new HashMap<>(32);
         Class<?> clazz = obj.getClass();
         for (Field field : clazz.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             String fieldName = field.getName();
             Object value = field.get(obj);

@@ -33,6 +33,7 @@ import com.evberia.pay.util.MoneyUtil;
 import com.evberia.pay.vo.PayPropertiesVo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -285,6 +286,9 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
         Class<?> clazz = obj.getClass();
         System.out.println(clazz);
         for (Field field : clazz.getDeclaredFields()) {
+               if (Modifier.isStatic(field.getModifiers())) {
+                   continue;
+               }
                field.setAccessible(true);
                String fieldName = field.getName();
                Object value = field.get(obj);
