@@ -33,6 +33,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Adds a merchant with its business-system link, pay parameters and their attributes. Missing
@@ -71,6 +73,7 @@ public class AddInfoMechartServiceImpl implements AddInfoMechartService {
 	
 
 	@Override
+	@Transactional
 	public AddInfoMechartRspBo addInfoMechart(AddInfoMechartReqBo bo) {
 		log.info("商户新增服务入参：" + bo);
 		// Runs before any query, so the loops below can rely on non-null lists and on each pay
@@ -113,6 +116,7 @@ public class AddInfoMechartServiceImpl implements AddInfoMechartService {
 			po5.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
 			List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateAtomService.queryCashierTemplateByCondition(po5 );
 			if(queryCashierTemplateByCondition.isEmpty()){
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				retBo.setRspCode("8888");
 				retBo.setRspName("对应收银台模板不存在");
 				return retBo;
@@ -174,6 +178,7 @@ public class AddInfoMechartServiceImpl implements AddInfoMechartService {
 	private Long createMerchant(AddInfoMechartReqBo bo) {
 		MerChantInfoPo po = new MerChantInfoPo();
 		BeanUtils.copyProperties(bo ,po);
+		po.setFlag(bo.getFlag().trim());
 		// 收银台模板为可选项
 		if (bo.getCashierTemplate() != null && !bo.getCashierTemplate().trim().isEmpty()) {
 			po.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
