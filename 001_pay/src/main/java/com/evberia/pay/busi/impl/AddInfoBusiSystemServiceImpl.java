@@ -23,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 生成业务系统新增服务实现类.
@@ -45,6 +46,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 	private RelBusiCashierAtomService relBusiCashierAtomService;
 	
 	@Override
+	@Transactional
 	public AddInfoBusiSystemRspBo addInfoBusiSystem(AddInfoBusiSystemReqBo bo) {
 
 		log.info("生成业务系统服务入参："+bo);
@@ -87,7 +89,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 			qryTmpPo.setCashierTemplate(Long.valueOf(tBo.getCashierTemplate()));
 			List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateAtomService.queryCashierTemplateByCondition(qryTmpPo);
 			// The business system row and earlier relations are already written when a later
-			// template is missing; nothing in this method removes them.
+			// template is missing; the exception rolls them back.
 			if(queryCashierTemplateByCondition.isEmpty()){
 				log.error("模板"+tBo.getCashierTemplate()+"不存在");
 				throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "模板"+tBo.getCashierTemplate()+"不存在");
