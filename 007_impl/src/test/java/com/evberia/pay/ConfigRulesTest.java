@@ -134,7 +134,9 @@ public class ConfigRulesTest {
 		add.setBusiName("cfg missing template");
 		add.setState("1");
 		add.setReqAndTempList(Collections.singletonList(way));
+		Integer systems = jdbc().queryForObject("SELECT COUNT(*) FROM P_INFO_BUSI_SYSTEM", Integer.class);
 		assertEquals("模板" + missing + "不存在", refusal(() -> PayContext.bean(AddInfoBusiSystemService.class).addInfoBusiSystem(add)));
+		assertEquals(systems, jdbc().queryForObject("SELECT COUNT(*) FROM P_INFO_BUSI_SYSTEM", Integer.class));
 
 		UpdateInfoBusiSystemReqAndTempBo newWay = new UpdateInfoBusiSystemReqAndTempBo();
 		newWay.setReqWay("1");
@@ -217,7 +219,9 @@ public class ConfigRulesTest {
 
 		AddInfoMechartReqBo unknown = merchantRequest("cfg unknown way", busiId, ins, Collections.singletonList(method));
 		unknown.getInfoBusiList().get(0).setReqWayList(Collections.singletonList("6"));
+		Integer merchants = jdbc().queryForObject("SELECT COUNT(*) FROM P_INFO_MERCHANT", Integer.class);
 		assertEquals("8888", PayContext.bean(AddInfoMechartBusiService.class).addInfoMechart(unknown).getRspCode());
+		assertEquals(merchants, jdbc().queryForObject("SELECT COUNT(*) FROM P_INFO_MERCHANT", Integer.class));
 	}
 
 	private static List<String> waysOf(String merchantId) {

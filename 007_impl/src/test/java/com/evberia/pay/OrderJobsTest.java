@@ -2,6 +2,7 @@ package com.evberia.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -116,7 +117,7 @@ public class OrderJobsTest {
 			assertTrue(e.getMessage().contains("BUSI_ID"));
 		}
 
-		String[][] bad = { { "reqWay", "9" }, { "realFee", "0" }, { "redirectUrl", "ftp://x" }, { "notifyUrl", null },
+		String[][] bad = { { "outOrderId", null }, { "reqWay", "9" }, { "realFee", "0" }, { "redirectUrl", "ftp://x" }, { "notifyUrl", null },
 				{ "orderType", "02" }, { "merchantId", "999999999" } };
 		for (String[] kv : bad) {
 			String out = OrderFixture.outId();
@@ -347,6 +348,12 @@ public class OrderJobsTest {
 	}
 
 	@Test
+	public void createRefundOfAnUnpaidOrderIsRefused() {
+		String out = OrderFixture.outId();
+		assertEquals("8888", fx.refund(out, fx.order(out)).getRspCode());
+	}
+
+	@Test
 	public void createRefundOfAnUnknownOrderThrows() {
 		try {
 			fx.refund(OrderFixture.outId(), 1L);
@@ -376,6 +383,12 @@ public class OrderJobsTest {
 		assertEquals("B10", OrderFixture.orderStatus(refund.getRefundId()));
 		assertEquals("B10", jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE REFUND_ORDER_ID = ?", String.class,
 				refund.getRefundOrderId().get("30").getRefundOrderId()));
+
+		CashRefundReqBo unknownTrans = cashRefund(refund);
+		unknownTrans.setRefundOrderId("no-such-refund-trans");
+		CashRefundRspBo failed = PayContext.bean(CashRefundBusiService.class).dealCashRefund(unknownTrans);
+		assertEquals("8888", failed.getRspCode());
+		assertNull(failed.getRefundStatus());
 	}
 
 	@Test
@@ -426,6 +439,7 @@ public class OrderJobsTest {
 		long orderId = fx.order(OrderFixture.outId());
 		RspPageBO<TestFunctionRspBO> page = PayContext.bean(TestFuntionService.class).queryDataList(new TestFuntionReqBO());
 		assertEquals("0000", page.getRespCode());
+		assertEquals("查询成功", page.getRespDesc());
 		assertEquals(page.getRecordsTotal(), page.getRows().size());
 		assertEquals(1, page.getTotal());
 		assertTrue(page.getRows().stream().anyMatch(r -> String.valueOf(orderId).equals(r.getOrderId())));

@@ -122,6 +122,26 @@ public class SettlementJobsTest {
 	}
 
 	@Test
+	public void twoCouponsSpreadOverThreeGoodsAddUpToTheirValue() {
+		long merchantId = SettleFixture.merchant(unique("settle merchant "));
+		long qrId = SettleFixture.qr(merchantId, busiId, new Object[] {"g1", "phone case", 120000L}, new Object[] {"g2", "cable", 80000L},
+				new Object[] {"g3", "charger", 50000L});
+		String first = unique("RP");
+		String second = unique("RP");
+		RedPlatformRoute.issueCoupon("13800000003", first, "04", "10.00");
+		RedPlatformRoute.issueCoupon("13800000003", second, "04", "10.00");
+		PmcPaySettleReqBo req = settleReq(qrId, coupon(first, "10.00"));
+		req.setDiscountInfoList(Arrays.asList(coupon(first, "10.00"), coupon(second, "10.00")));
+
+		PmcPaySettleRspBo rsp = PayContext.bean(PmcUniPaySettlementCombService.class).dealPaySettlement(req);
+
+		assertEquals("0000", rsp.getRspCode());
+		long sOrderId = num("SELECT S_ORDER_ID FROM P_ORDER_SETTLEMENT WHERE ORDER_ID = ?", Long.parseLong(rsp.getOrderId()));
+		// two coupons of 10 yuan over three pieces: the shares add up to 20 yuan
+		assertEquals(200000, num("SELECT SUM(USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ?", sOrderId));
+	}
+
+	@Test
 	public void couponRefusedByThePlatformLeavesF20() {
 		long merchantId = SettleFixture.merchant(unique("settle merchant "));
 		long qrId = SettleFixture.qr(merchantId, busiId, new Object[] {"g1", "phone case", 120000L}, new Object[] {"g2", "cable", 80000L});
