@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
 public class DelInfoBusiSystemServiceImpl implements DelInfoBusiSystemService {
-	private static final Logger log = LoggerFactory.getLogger(QueryInfoBusiSystemServiceImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(DelInfoBusiSystemServiceImpl.class);
 	@Autowired
 	private BusiSystemInfoAtomService busiSystemInfoAtomService;
 	@Autowired

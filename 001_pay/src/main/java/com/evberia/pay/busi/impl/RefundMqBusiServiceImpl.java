@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * 退款mq
  */
 public class RefundMqBusiServiceImpl implements RefundMqBusiService, MqProduceService {
-	private static final Logger log = LoggerFactory.getLogger(QueryCashierServiceImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(RefundMqBusiServiceImpl.class);
 	@Override
 	public RefundMqRspBo dealRefund(RefundMqReqBo refundMqReqBo) {
 		log.info("收到的消息为:"+refundMqReqBo.toString());

@@ -20,7 +20,7 @@ import org.springframework.util.StringUtils;
  */
 public class WXH5PayBusiServiceImpl implements WXH5PayBusiService {
 	
-	private static final Logger log = LoggerFactory.getLogger(WXJsapiPayBusiServiceImpl.class);
+	private static final Logger log = LoggerFactory.getLogger(WXH5PayBusiServiceImpl.class);
 	
 	@Autowired
 	private WXUnifiedOrderService wXUnifiedOrderService;

@@ -25,7 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class WopayInternetCallBackServiceImpl implements WopayInternetCallBackService {
 
-    private static final Logger log = LoggerFactory.getLogger(QueryWopayInternetArgServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(WopayInternetCallBackServiceImpl.class);
 
     @Autowired
     private PorderMapper porderMapper;

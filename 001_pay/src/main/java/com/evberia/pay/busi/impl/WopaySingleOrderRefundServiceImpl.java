@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
 public class WopaySingleOrderRefundServiceImpl implements WopaySingleOrderRefundService {
-    private static final Logger log = LoggerFactory.getLogger(QueryWopayInternetArgServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(WopaySingleOrderRefundServiceImpl.class);
     @Autowired
     private PorderMapper porderMapper;
     @Autowired
