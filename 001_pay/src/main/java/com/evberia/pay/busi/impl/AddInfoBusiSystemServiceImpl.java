@@ -23,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 生成业务系统新增服务实现类.
@@ -45,6 +46,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 	private RelBusiCashierAtomService relBusiCashierAtomService;
 	
 	@Override
+	@Transactional
 	public AddInfoBusiSystemRspBo addInfoBusiSystem(AddInfoBusiSystemReqBo bo) {
 
 		log.info("生成业务系统服务入参："+bo);
@@ -83,12 +85,11 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 		for(AddInfoBusiSystemReqAndTempBo tBo : reqAndTempList){
 			// 校验模板是否存在
 			CashierTemplatePo qryTmpPo = new CashierTemplatePo();
-			// Validation only checks that CashierTemplate is non-blank, so a non-numeric value
-			// throws NumberFormatException here, after the business system is inserted.
+			// Validation has already checked that CashierTemplate parses as a Long.
 			qryTmpPo.setCashierTemplate(Long.valueOf(tBo.getCashierTemplate()));
 			List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateAtomService.queryCashierTemplateByCondition(qryTmpPo);
 			// The business system row and earlier relations are already written when a later
-			// template is missing; nothing in this method removes them.
+			// template is missing; the exception rolls them back.
 			if(queryCashierTemplateByCondition.isEmpty()){
 				log.error("模板"+tBo.getCashierTemplate()+"不存在");
 				throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "模板"+tBo.getCashierTemplate()+"不存在");
@@ -144,7 +145,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 		if(reqAndTempList == null || reqAndTempList.isEmpty()){
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList不能为空");
 		}
-		// Every entry must be non-null with non-blank ReqWay and CashierTemplate; whether the
+		// Every entry must be non-null with non-blank ReqWay and numeric CashierTemplate; whether the
 		// template exists is checked only after the insert.
 		for(AddInfoBusiSystemReqAndTempBo tmpBo:reqAndTempList){
 			if(tmpBo == null){
@@ -155,6 +156,11 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
 			}
 			if(tmpBo.getCashierTemplate() == null || tmpBo.getCashierTemplate().trim().isEmpty()){
 				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList中的对象的属性CashierTemplate不能为空");
+			}
+			try {
+				Long.valueOf(tmpBo.getCashierTemplate());
+			} catch (NumberFormatException e) {
+				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "新增业务系统信息服务入参bo对象的属性ReqAndTempList中的对象的属性CashierTemplate必须为数字");
 			}
 		}
 	}

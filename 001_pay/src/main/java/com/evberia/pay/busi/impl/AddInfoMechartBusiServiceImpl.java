@@ -39,6 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * @Description: 新增商户实现类
@@ -67,6 +70,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
 
 
     @Override
+    @Transactional
     public AddInfoMechartRspBo addInfoMechart(AddInfoMechartReqBo bo) {
 
 
@@ -81,6 +85,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
             //step1 创建商户信息
             MerChantInfoPo createMerPo = new MerChantInfoPo();
             BeanUtils.copyProperties(bo,createMerPo);
+            createMerPo.setFlag(bo.getFlag().trim());
             createMerPo.setCreateTime(new Date());
             // Set after copyProperties so a same-named property copied from the request cannot
             // override the merchant type or create time.
@@ -141,8 +146,8 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
                         busiReqSet.add(bpo.getReqWay());
                     }
                     // Each entry is checked just before its own insert, so an unknown entry fails
-                    // after the earlier entries' rows were written. Duplicate entries each get a
-                    // row; the set only tests membership.
+                    // after the earlier entries' rows were written; the catch below rolls them back.
+                    // Duplicate entries each get a row; the set only tests membership.
                     for (String reqStr : reqWayList) {
                         if (!busiReqSet.contains(reqStr)) {
                             //业务系统下未配置接入方式
@@ -204,8 +209,11 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
             return retBo;
         }catch (Exception e){
             e.printStackTrace();
+            if (TransactionSynchronizationManager.isActualTransactionActive()) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+            }
             retBo.setRspCode("8888");
-            retBo.setRspName("新增商户信息异常");
+            retBo.setRspName("新增商户信息异常：" + e.getMessage());
             return retBo;
         }
     }
@@ -278,8 +286,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
         if(flag==null || flag.trim().isEmpty()){
             throw new ResourceException("RSP_CODE_PARA_NOT_NULL","更新商户信息服务入参bo对象属性Flag不能为空");
         }
-        // Compared after trim, so " 1" passes, but the untrimmed value is what copyProperties
-        // later copies into the merchant row.
+        // Compared after trim, so " 1" passes; the trimmed value is what is stored in the merchant row.
         if(!"1".equals(flag.trim()) && !"0".equals(flag.trim())){
             throw new ResourceException("RSP_CODE_PARA_NOT_NULL","更新商户信息服务入参bo对象属性Flag属性只能为1(有效)或者0(无效)");
         }

@@ -57,7 +57,8 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 		// copyProperties skips same-named properties whose types differ, so the String id is
 		// parsed and set by hand. It was already parsed successfully above and cannot throw here.
 		BeanUtils.copyProperties(bo, cashierTemplatePo);
-		cashierTemplatePo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
+		cashierTemplatePo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate().trim()));
+		cashierTemplatePo.setFlag(bo.getFlag().trim());
 		cashierTemplatePo.setUpdateTime(new Date());
 		cashierTemplateAtomService.updateCashierTemplate(cashierTemplatePo);
 		//收银台模板与支付方式的关系数据
@@ -69,7 +70,7 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 			BeanUtils.copyProperties(tb, cashierPayMethodRelPo);
 			cashierPayMethodRelPo.setPayMethod(Long.valueOf(tb.getPayMethod()));
 			cashierPayMethodRelPo.setCreateTime(new Date());
-			cashierPayMethodRelPo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate()));
+			cashierPayMethodRelPo.setCashierTemplate(Long.valueOf(bo.getCashierTemplate().trim()));
 			cashierPayMethodRelAtomService.createCashierPayMethodRel(cashierPayMethodRelPo);
 		}
 		retBo.setRspCode("0000");
@@ -86,9 +87,8 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
         List<UpdateCashierTemplatePayMethodRelReqBo> relList = bo.getRelList();
         Long cId = 0L;
         try{
-            // The value is parsed untrimmed, so " 12" passes validateArg's blank check but fails
-            // here.
-            cId = Long.valueOf(bo.getCashierTemplate());
+            // The value is parsed trimmed, as validateArg's blank check reads it.
+            cId = Long.valueOf(bo.getCashierTemplate().trim());
         }catch(NumberFormatException e){
             log.error("支付模板id必须为数字");
             throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "支付模板id必须为数字");
@@ -141,8 +141,8 @@ public class UpdateCashierTemplateServiceImpl implements UpdateCashierTemplateSe
 		if(bo.getFlag() == null || bo.getFlag().trim().isEmpty()){
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "收银台模板更新服务入参bo对象属性Flag不能为空");
 		}else{
-			// Only "0" or "1" is accepted after trimming. The untrimmed value is what
-			// copyProperties later carries into the po.
+			// Only "0" or "1" is accepted after trimming. The trimmed value is what is
+			// later stored in the po.
 			if(!("1".equals(bo.getFlag().trim()) || "0".equals(bo.getFlag().trim()))){
 				throw new ResourceException("RSP_CODE_PARA_NOT_NULL", "收银台模板更新服务入参bo对象属性Flag不在定义的范围内(0,1)");
 			}

@@ -17,6 +17,7 @@ import com.evberia.pay.comb.bo.PmcOrderImportRspBO;
 import com.evberia.pay.util.MoneyUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,6 +136,9 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
         Map<String, Object> map = new HashMap<>(32);
         Class<?> clazz = obj.getClass();
         for (Field field : clazz.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             field.setAccessible(true);
             String fieldName = field.getName();
             Object value = field.get(obj);
@@ -153,6 +157,9 @@ public class PmcOrderImportCombServiceImpl implements PmcOrderImportCombService 
         }
         if (StringUtils.isEmpty(reqBO.getBusiId())) {//非空校验
             throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "订单同步入参【busiId】不能为空");
+        }
+        if (StringUtils.isEmpty(reqBO.getBalance()) || StringUtils.isEmpty(reqBO.getBalanceUsed()) || StringUtils.isEmpty(reqBO.getIntegralMoney())) {//非空校验
+            throw new ResourceException("RSP_CODE_INTFCE_SERVICE_ERROR", "订单同步入参【balance、balanceUsed、integralMoney】不能为空");
         }
     }
 

@@ -33,6 +33,7 @@ import com.evberia.pay.util.MoneyUtil;
 import com.evberia.pay.vo.PayPropertiesVo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +69,13 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 	
 	@Autowired
 	private PayPropertiesVo payPropertiesVo;
+	
+	private static long lastOutOrderId = 0L;
+	
+	private static synchronized long nextOutOrderId() {
+		lastOutOrderId = Math.max(System.currentTimeMillis(), lastOutOrderId + 1);
+		return lastOutOrderId;
+	}
 	
 	@Override
 	public PmcPaySettleRspBo dealPaySettlement(PmcPaySettleReqBo pmcPaySettleReqBo) {
@@ -190,7 +198,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			GetQrCodeRspBo getQrCodeRspBo = getQrCodeBusiService.getQrCode(getQrCodeReqBo);
 			pmcPaySettReqBo.setBusiId(getQrCodeRspBo.getBusiId());//业务ID
 			pmcPaySettReqBo.setReqWay("4");//入口
-			pmcPaySettReqBo.setOutOrderId(System.currentTimeMillis() +"");//外部订单编号
+			pmcPaySettReqBo.setOutOrderId(nextOutOrderId() +"");//外部订单编号
 			pmcPaySettReqBo.setMerchantId(getQrCodeRspBo.getMerchantId());
 			pmcPaySettReqBo.setRealFee(pmcPaySettleReqBo.getPayCount());//订单金额
 			pmcPaySettReqBo.setDetailName("红包下单");//商品描述
@@ -214,6 +222,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			pmcPaySettReqBo.setGoodsDetail(goodsDetail);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "查询二维码信息异常" + e.getMessage());
 		}
 		
 		return pmcPaySettReqBo;
@@ -229,6 +238,7 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
 			settlementReqBo.setIntegralMoney(String.valueOf(MoneyUtil.BigDecimal2Long(new BigDecimal(pmcPaySettleReqBo.getIntegralMoney()))));
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "结算金额参数异常" + e.getMessage());
 		}
 		settlementReqBo.setIntegral(pmcPaySettleReqBo.getIntegral());
 		settlementReqBo.setIntegralUsed(pmcPaySettleReqBo.getIntegralUsed());
@@ -276,6 +286,9 @@ public class PmcUniPaySettlementCombServiceImpl implements PmcUniPaySettlementCo
         Class<?> clazz = obj.getClass();
         System.out.println(clazz);
         for (Field field : clazz.getDeclaredFields()) {
+               if (Modifier.isStatic(field.getModifiers())) {
+                   continue;
+               }
                field.setAccessible(true);
                String fieldName = field.getName();
                Object value = field.get(obj);
