@@ -41,7 +41,6 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.transaction.interceptor.TransactionAspectSupport;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * @Description: 新增商户实现类
@@ -209,9 +208,7 @@ public class AddInfoMechartBusiServiceImpl implements AddInfoMechartBusiService 
             return retBo;
         }catch (Exception e){
             e.printStackTrace();
-            if (TransactionSynchronizationManager.isActualTransactionActive()) {
-                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-            }
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             retBo.setRspCode("8888");
             retBo.setRspName("新增商户信息异常：" + e.getMessage());
             return retBo;
