@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -86,23 +87,23 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 			
 			//解析content字段
 			Map<String, Object> contentMap = createPorderReqBo.getContentMap();
-			String outOrderId = textOf(contentMap.get("outOrderId"));//外部订单号
+			String outOrderId = Objects.toString(contentMap.get("outOrderId"), "");//外部订单号
 			OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
 			orderQueryConstructionReqBo.setBusiId(Long.parseLong(createPorderReqBo.getBusiId()));
 			orderQueryConstructionReqBo.setOutOrderId(outOrderId);
 
 			PorderPo pOrderPo = new PorderPo();
 			Long busiId = Long.parseLong(createPorderReqBo.getBusiId());
-			String merchant_id = textOf(contentMap.get("merchantId"));//外部商户号
-			String reqWay = textOf(contentMap.get("reqWay"));//请求来源
-			String real_fee = textOf(contentMap.get("realFee"));//订单支付金额
-			String detailName = textOf(contentMap.get("detailName"));//订单描述
-			String redirectUrl = textOf(contentMap.get("redirectUrl"));//回调地址
-			String notifyUrl = textOf(contentMap.get("notifyUrl"));//后台通知地址，异步返回支付结果
+			String merchant_id = Objects.toString(contentMap.get("merchantId"), "");//外部商户号
+			String reqWay = Objects.toString(contentMap.get("reqWay"), "");//请求来源
+			String real_fee = Objects.toString(contentMap.get("realFee"), "");//订单支付金额
+			String detailName = Objects.toString(contentMap.get("detailName"), "");//订单描述
+			String redirectUrl = Objects.toString(contentMap.get("redirectUrl"), "");//回调地址
+			String notifyUrl = Objects.toString(contentMap.get("notifyUrl"), "");//后台通知地址，异步返回支付结果
 			String createIpAddress = createPorderReqBo.getIp();//创建订单请求设备IP
-			String operNo = textOf(contentMap.get("createOperId"));//创建操作员工号
-			String operName = textOf(contentMap.get("createOperIdName"));//创建操作员名字
-			String orderType = textOf(contentMap.get("orderType"));//订单类型
+			String operNo = Objects.toString(contentMap.get("createOperId"), "");//创建操作员工号
+			String operName = Objects.toString(contentMap.get("createOperIdName"), "");//创建操作员名字
+			String orderType = Objects.toString(contentMap.get("orderType"), "");//订单类型
 
 			 // 可为空的字段
 			String outRemark = "";//外部备注
@@ -306,10 +307,6 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 		}
 		
 		return createPorderRspBo;
-	}
-
-	private static String textOf(Object value) {
-		return value == null ? "" : value + "";
 	}
 
 
