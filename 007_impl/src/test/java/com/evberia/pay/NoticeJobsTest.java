@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.AfterClass;
@@ -29,6 +30,8 @@ import com.evberia.pay.busi.bo.CallBackNoticeReqBo;
 import com.evberia.pay.busi.bo.CallBackNoticeRspBo;
 import com.evberia.pay.busi.bo.QueryPayNotifyBusiReqBo;
 import com.evberia.pay.busi.bo.RefundMqReqBo;
+import com.evberia.pay.util.EncodeUtil;
+import com.evberia.pay.util.RsaEncodeUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import stubserver.OrderSystemConsumer;
@@ -129,9 +132,17 @@ public class NoticeJobsTest {
 		assertEquals("0", NoticeFixture.column("CUSTY_NOTIFY_CODE", refundId));
 	}
 
+	/** The last posted data, decrypted with the system's public key. */
+	private static JSONObject lastPosted(String publicKey) throws Exception {
+		return JSONObject.parseObject(EncodeUtil.publicDecode(URLDecoder.decode(posted.get(posted.size() - 1), "UTF-8"), publicKey));
+	}
+
 	@Test
-	public void noticeIsPostedToNotifyUrlAndReplyRecorded() {
+	public void noticeIsPostedToNotifyUrlAndReplyRecorded() throws Exception {
 		long busiId = NoticeFixture.busiSystem();
+		Map<String, String> keys = RsaEncodeUtil.generateRSAKeys();
+		PayFixture.jdbc().update("UPDATE P_INFO_BUSI_SYSTEM SET RSA_PRIVATE_KEY = ?, RSA_PUBLIC_KEY = ?, SIGN_KEY = 'notice-sign' WHERE BUSI_ID = ?",
+				keys.get("private"), keys.get("public"), busiId);
 		String out = NoticeFixture.unique("OUT");
 		long paid = NoticeFixture.order(busiId, "01", "A10", out, notifyUrl());
 		NoticeFixture.payTrans(paid, busiId, 11, "A10", NoticeFixture.day(0) + "101010");
@@ -141,9 +152,11 @@ public class NoticeJobsTest {
 
 		assertEquals("0000", PayContext.bean(CallBackNoticeDealService.class).dealNotice(req).getRspCode());
 
-		JSONObject data = JSONObject.parseObject(posted.get(posted.size() - 1));
-		assertEquals(out, data.getString("out_order_id"));
-		assertEquals("11", data.getString("pay_type"));
+		// posted encrypted with the system's private key
+		JSONObject data = lastPosted(keys.get("public"));
+		assertEquals(out, data.getString("OUT_ORDER_ID"));
+		assertEquals("11", data.getString("PAY_TYPE"));
+		assertEquals("SUCCESS", data.getString("RESULT_CODE"));
 		assertEquals("0", NoticeFixture.column("CUSTY_NOTIFY_CODE", paid));
 		assertEquals("SUCCESS", NoticeFixture.column("CUST_NOTIFY_MSG", paid));
 
@@ -155,11 +168,19 @@ public class NoticeJobsTest {
 
 		assertEquals("0000", PayContext.bean(CallBackNoticeDealService.class).dealNotice(req).getRspCode());
 
-		data = JSONObject.parseObject(posted.get(posted.size() - 1));
-		assertEquals(refundOut, data.getString("out_order_id"));
-		assertFalse(data.containsKey("pay_type"));
+		data = lastPosted(keys.get("public"));
+		assertEquals(refundOut, data.getString("OUT_ORDER_ID"));
+		assertEquals("SUCCESS", data.getString("RESULT_CODE"));
+		assertFalse(data.containsKey("PAY_TYPE"));
 		assertEquals("1", NoticeFixture.column("CUSTY_NOTIFY_CODE", refund));
 		assertEquals("FAIL", NoticeFixture.column("CUST_NOTIFY_MSG", refund));
+
+		// a notice that cannot be sent (no host, no one listening) fails and is recorded as FAIL
+		for (String url : new String[] { "http:///notify", "http://127.0.0.1:1/notify" }) {
+			req.setOrderId(NoticeFixture.order(busiId, "01", "A10", NoticeFixture.unique("OUT"), url));
+			assertEquals(url, "8888", PayContext.bean(CallBackNoticeDealService.class).dealNotice(req).getRspCode());
+			assertEquals("1", NoticeFixture.column("CUSTY_NOTIFY_CODE", req.getOrderId()));
+		}
 	}
 
 	@Test

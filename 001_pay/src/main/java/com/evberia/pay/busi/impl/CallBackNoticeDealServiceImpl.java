@@ -85,7 +85,7 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			log.info("消息发送的主题内容为 ："+dataEncryptionRspBo);
 			//发送Http请求
 			Map<String, String> postParams = new HashMap<String, String>();
-			postParams.put("data", data);
+			postParams.put("data", dataEncryptionRspBo.getEncrypData());
 			String result = "";
 			result = HttpUtil.sendPost(pOrder.getNotifyUrl() , postParams);
 			//解析返回值
@@ -102,13 +102,15 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 			callBackNoticeDealRspBo.setRspName("订单通知成功");
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			callBackNoticeDealRspBo.setRspCode("0000");
+			pOrder.setCustyNotifyCode("1");
+			pOrder.setCustNotifyMsg("FAIL");
+			callBackNoticeDealRspBo.setRspCode("8888");
 			callBackNoticeDealRspBo.setRspName(e.getMessage());
 		} catch (IOException e) {
 			e.printStackTrace();
 			pOrder.setCustyNotifyCode("1");
 			pOrder.setCustNotifyMsg("FAIL");
-			callBackNoticeDealRspBo.setRspCode("0000");
+			callBackNoticeDealRspBo.setRspCode("8888");
 			callBackNoticeDealRspBo.setRspName(e.getMessage());
 		}
 		pOrder.setCustNotifyTime(new Date());
@@ -124,8 +126,8 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 	 */
 	public String packagPayData(PorderPo pOrderPo , List<PorderPayTransPo> transPo) {
 		JSONObject data = new JSONObject();
-		data.put("result_code", pOrderPo);
-		data.put("result_msg", pOrderPo);
+		data.put("result_code", "A10".equals(pOrderPo.getOrderStatus()) ? "SUCCESS" : "FAIL");
+		data.put("result_msg", "A10".equals(pOrderPo.getOrderStatus()) ? "" : pOrderPo.getPayNotifyMsg());
 		data.put("req_type", pOrderPo.getOrderType());
 		data.put("req_way", pOrderPo.getReqWay());
 		data.put("out_order_id", pOrderPo.getOutOrderId());
@@ -147,8 +149,8 @@ public class CallBackNoticeDealServiceImpl implements CallBackNoticeDealService 
 	 */
 	public String packagRefundData(PorderPo pOrderPo) {
 		JSONObject data = new JSONObject();
-		data.put("result_code", pOrderPo);
-		data.put("result_msg", pOrderPo);
+		data.put("result_code", "B10".equals(pOrderPo.getOrderStatus()) ? "SUCCESS" : "FAIL");
+		data.put("result_msg", "B10".equals(pOrderPo.getOrderStatus()) ? "" : pOrderPo.getPayNotifyMsg());
 		data.put("req_way", pOrderPo.getReqWay());
 		data.put("out_order_id", pOrderPo.getOutOrderId());
 		data.put("transactions_id", pOrderPo.getOrderId());
