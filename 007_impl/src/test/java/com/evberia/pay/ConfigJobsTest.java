@@ -257,6 +257,18 @@ public class ConfigJobsTest {
 		assertEquals("new-key", found.getPaymentInsList().get(0).getPayParaList().get(0).getAttrValue());
 		assertEquals(1, found.getPaymentInsList().get(0).getMethodList().size());
 		assertEquals(String.valueOf(b), found.getPaymentInsList().get(0).getMethodList().get(0).getPayMethod());
+
+		// a refused update leaves the merchant as it was: a parameter the institution has no rule for, an unknown system
+		update.setMerchantName("cfg upd shop 3");
+		attr.setAttrCode("other");
+		assertEquals("8888", PayContext.bean(UpdateInfoMechartService.class).updateMechant(update).getRspCode());
+		attr.setAttrCode("key");
+		busi.setBusiId("987654321");
+		assertEquals("8888", PayContext.bean(UpdateInfoMechartService.class).updateMechant(update).getRspCode());
+		found = queryMerchant(merchantId);
+		assertEquals("cfg upd shop 2", found.getMerchantName());
+		assertEquals("new-key", found.getPaymentInsList().get(0).getPayParaList().get(0).getAttrValue());
+		assertEquals(1, (int) jdbc().queryForObject("SELECT COUNT(*) FROM P_REL_BUSI_SYSTEM_MERCHANT WHERE MERCHANT_ID = ?", Integer.class, merchantId));
 	}
 
 	@Test

@@ -38,6 +38,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Replaces a merchant's record, business-system relations and payment-interface parameters with
@@ -69,10 +71,12 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
 	 * Works by deleting and then recreating. Business-system relations and payment parameters are
 	 * removed for the merchant and rebuilt from the request, so anything not in the request is
 	 * gone afterwards. Only failures in validateArg propagate as ResourceException. Any exception
-	 * after that is caught and answered with rspCode "8888" and a fixed message. This includes the
-	 * ResourceExceptions thrown below and NumberFormatException from Long.valueOf.
+	 * after that is caught and answered with rspCode "8888" and a fixed message, and everything the
+	 * call wrote is rolled back. This includes the ResourceExceptions thrown below and
+	 * NumberFormatException from Long.valueOf.
 	 */
 	@Override
+	@Transactional
 	public UpdateInfoMechartRspBo updateMechant(UpdateInfoMechartReqBo bo) {
 		 // 校验入参
         log.info("更新商户信息服务入参：" + JSON.toJSONString(bo));
@@ -161,7 +165,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
 					//遍历输入的接入方式
 					for (String reqStr : reqWayList) {
 						// Stops at the first unknown access mode. Rows for earlier entries in the
-						// same list have already been created by then.
+						// same list have already been created by then, and are rolled back.
 						if(busiReqSet.contains(reqStr)){
 							//在接入方式的关联表里面，在业务接入方式关联表里面加数据
 							BusiSystemMerchantRelPo busiMerRelPo = new BusiSystemMerchantRelPo();
@@ -237,6 +241,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService {
 			return retBo;
 		} catch (Exception e) {
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			retBo.setRspCode("8888");
 			retBo.setRspName("更新商户异常");
 			return retBo;
