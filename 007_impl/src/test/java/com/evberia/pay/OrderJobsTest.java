@@ -118,7 +118,7 @@ public class OrderJobsTest {
 		}
 
 		String[][] bad = { { "outOrderId", null }, { "reqWay", "9" }, { "realFee", "0" }, { "redirectUrl", "ftp://x" }, { "notifyUrl", null },
-				{ "orderType", "02" }, { "merchantId", "999999999" } };
+				{ "orderType", "02" }, { "merchantId", "999999999" }, { "goodsDetail", "[{\"goodsId\":\"G1\",\"goodsPrice\":\"1.00\"}]" } };
 		for (String[] kv : bad) {
 			String out = OrderFixture.outId();
 			CreatePorderReqBo req = fx.createRequest(out);

@@ -26,6 +26,8 @@ import java.util.Objects;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 
 /**
@@ -62,6 +64,7 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 	 * @return
 	 */
 	@Override
+	@Transactional
 	public CreatePorderRspBo createPorder(CreatePorderReqBo createPorderReqBo) {
 		
 		String errorMsg = "";
@@ -81,8 +84,8 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 			throw new ResourceException("RSP_CODE_PARA_NOT_NULL",
 					"常见订单请求设备IP不能为空");
 		}
-		// From here on every exception is caught and returned as 8888. That includes the
-		// ResourceException for a missing merchant or a failed insert.
+		// From here on every exception is caught, returned as 8888 and its writes rolled back. That
+		// includes the ResourceException for a missing merchant or a failed insert.
 		try{
 			
 			//解析content字段
@@ -301,6 +304,7 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 
 		}catch(Exception e){
 			e.printStackTrace();
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			log.info("创建订单异常 "+ e.getMessage());
 			createPorderRspBo.setRspCode("8888");  //失败为8888
 			createPorderRspBo.setRspName("创建订单异常 "+e.getMessage());
@@ -319,9 +323,9 @@ public class CreatePorderServiceImpl implements CreatePorderService{
 	 * @throws Exception
 	 */
 	private void  createGoodsDetail(Object goods_detail, Long busiId, Long orderId, String merchant_id) throws Exception{
-		// This runs after the order row is written, so a bad entry gives 8888 while that row
-		// stays. All entries are parsed before the single batch insert, so one bad entry stores no
-		// goods at all.
+		// This runs after the order row is written, so a bad entry gives 8888 and that row is
+		// rolled back. All entries are parsed before the single batch insert, so one bad entry
+		// stores no goods at all.
 		JSONArray goodDetailArr;//商品详情
 
 		List<PorderDetall> goodsDetaiList = new ArrayList<PorderDetall>();
