@@ -292,6 +292,9 @@ public class OrderJobsTest {
 		Map<String, Object> order = jdbc.queryForMap("SELECT ORDER_REFUND_ID, ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId);
 		assertEquals("123", order.get("ORDER_REFUND_ID"));
 		assertEquals("A00", order.get("ORDER_STATUS"));
+
+		req.setOrderAttrValue1(String.format("%65s", "too long"));
+		assertEquals("8888", PayContext.bean(PayOrderBusiService.class).update(req).getRspCode());
 	}
 
 	@Test

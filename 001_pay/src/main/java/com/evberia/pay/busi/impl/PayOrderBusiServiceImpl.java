@@ -31,6 +31,8 @@ public class PayOrderBusiServiceImpl implements PayOrderBusiService{
 			}
 			payOrderRspBo.setRspCode("0000");
 		} catch (Exception e) {
+			payOrderRspBo.setRspCode("8888");
+			payOrderRspBo.setRspName("更新订单异常");
 		}
 		return payOrderRspBo;
 	}
