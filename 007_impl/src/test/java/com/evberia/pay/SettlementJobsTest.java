@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -154,7 +156,7 @@ public class SettlementJobsTest {
 		assertEquals("F20", str("SELECT ORDER_STATUS FROM P_ORDER_SETTLEMENT WHERE ORDER_ID = ?", orderId));
 	}
 
-	/** The busi services one by one: a coupon bound to one goods item goes to that goods line only. */
+	/** The busi services one by one: each coupon bound to one goods item goes to that goods line only. */
 	@Test
 	public void couponBoundToGoodsIsSettledAndOffsetOnThatLine() {
 		long merchantId = SettleFixture.merchant(unique("settle merchant "));
@@ -162,12 +164,15 @@ public class SettlementJobsTest {
 				Arrays.asList(OrderFixture.goodsLine("g1", "2", "10.00"), OrderFixture.goodsLine("g2", "1", "10.00")));
 		String orderId = PayContext.bean(CreatePorderService.class).createPorder(create).getOrderId();
 
-		String code = unique("RP");
-		RedPlatformRoute.issueCoupon("13800000002", code, "01", "6.00", "g1");
-		DiscountInfoBo coupon = new DiscountInfoBo();
-		coupon.setDiscountCode(code);
-		coupon.setDiscountCharge("60000");
-		coupon.setGoodsCodeList(Collections.singletonList("g1"));
+		List<DiscountInfoBo> coupons = new ArrayList<>();
+		for (String[] bound : new String[][] { { "g1", "6.00", "60000" }, { "g2", "4.00", "40000" } }) {
+			DiscountInfoBo coupon = new DiscountInfoBo();
+			coupon.setDiscountCode(unique("RP"));
+			RedPlatformRoute.issueCoupon("13800000002", coupon.getDiscountCode(), "01", bound[1], bound[0]);
+			coupon.setDiscountCharge(bound[2]);
+			coupon.setGoodsCodeList(Collections.singletonList(bound[0]));
+			coupons.add(coupon);
+		}
 		SettlementReqBo settle = new SettlementReqBo();
 		settle.setOrderId(orderId);
 		settle.setBalance("0");
@@ -175,20 +180,20 @@ public class SettlementJobsTest {
 		settle.setIntegral("0");
 		settle.setIntegralUsed("0");
 		settle.setIntegralMoney("0");
-		settle.setDiscountInfoList(Collections.singletonList(coupon));
+		settle.setDiscountInfoList(coupons);
 		assertEquals("0000", PayContext.bean(PmcPaySettlementBusiService.class).dealPaySettlement(settle).getRspCode());
 		assertEquals("F00", str("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId));
 		long sOrderId = num("SELECT S_ORDER_ID FROM P_ORDER_SETTLEMENT WHERE ORDER_ID = ?", orderId);
 		// the share of each of the two pieces of g1
-		assertEquals("g1:" + merchantId + ":30000", str("SELECT CONCAT(GOODS_ID, ':', MERCHANT_ID, ':', SHARE_VALUE) FROM P_ORDER_COUPON_GOODS WHERE S_ORDER_ID = ?", sOrderId));
+		assertEquals("g1:" + merchantId + ":30000", str("SELECT CONCAT(GOODS_ID, ':', MERCHANT_ID, ':', SHARE_VALUE) FROM P_ORDER_COUPON_GOODS WHERE S_ORDER_ID = ? AND GOODS_ID = 'g1'", sOrderId));
 
 		PmcDiscountOffsetReqBO offset = new PmcDiscountOffsetReqBO();
 		offset.setOrderId(orderId);
 		assertEquals("0000", PayContext.bean(PmcDiscountOffsetBusiService.class).dealDiscountOffset(offset).getRspCode());
-		assertEquals(Arrays.asList("g1:60000", "g2:0"), PayFixture.jdbc().queryForList(
+		assertEquals(Arrays.asList("g1:60000", "g2:40000"), PayFixture.jdbc().queryForList(
 				"SELECT CONCAT(GOODS_ID, ':', USED_COUPON) FROM P_ORDER_COUPON_RESULT WHERE S_ORDER_ID = ? ORDER BY GOODS_ID", String.class, sOrderId));
 		assertEquals("F10", str("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", orderId));
-		assertEquals("03", RedPlatformRoute.couponState(code));
+		assertEquals("03", RedPlatformRoute.couponState(coupons.get(0).getDiscountCode()));
 	}
 
 	// ---- coupons ----------------------------------------------------------------------------

@@ -149,9 +149,9 @@ public class PmcDiscountOffsetBusiServiceImpl implements PmcDiscountOffsetBusiSe
                 } else if (couponRecord.getUsedType() == 2) {
                     //如果优惠券方式是局部
                     OrderCouponGoodsPO orderCouponGoodsPO = new OrderCouponGoodsPO();
-                    // The bound goods is looked up by sOrderId alone, so every usedType 2 coupon
-                    // of the order targets the same goods record.
+                    // The bound goods is looked up by sOrderId and the coupon's number.
                     orderCouponGoodsPO.setSOrderId(sOrderId);
+                    orderCouponGoodsPO.setCouponNo(couponRecord.getCouponNo());
                     //获取订单优惠券绑定的商品
                     orderCouponGoodsPO = orderCouponGoodsMapper.getorderCouponGoodsPOBy(orderCouponGoodsPO);
                     //获取优惠券绑定的商品ID
