@@ -211,10 +211,14 @@ public class WxPayJobsTest {
 			QueryOrderPayStateRspBO raw = WxFixture.withSwitch(sw, () -> PayContext.bean(WXPayOrderQueryService.class).queryWxPayStatus(state));
 			assertEquals(raw.getRspName(), "NOTPAY", raw.getTradeState());
 
-			StubState.markPaid(payOrderId);
 			WXPayOrderQueryReqBO query = new WXPayOrderQueryReqBO();
 			query.setOrderId(String.valueOf(order));
 			query.setPayOrderId(payOrderId);
+			query.setParamMap(params(m));
+			// not paid yet: still paying, and the order stays open
+			assertEquals("PAYING", WxFixture.withSwitch(sw, () -> PayContext.bean(WXPayOrderQueryService.class).createQueryWXPayOrderInfo(query)).getPayStatus());
+			assertEquals("A00", WxFixture.orderStatus(order));
+			StubState.markPaid(payOrderId);
 			if ("1".equals(sw)) { // the relay answers a refused query with no pay status; WeChat's own refusal is thrown
 				Map<String, Object> wrongKey = params(m);
 				wrongKey.put("signkey", "wrong-key");

@@ -207,14 +207,14 @@ public class WXPayOrderQueryServiceImpl implements WXPayOrderQueryService {
 		String trade_state=parseInfo.getJsonInfo().getString("TRADE_STATE");
 		String trade_state_desc=parseInfo.getJsonInfo().getString("TRADE_STATE_DESC");
 		String transaction_id=parseInfo.getJsonInfo().getString("TRANSACTION_ID");
-		// USERPAYING becomes PAYING. Every other trade state counts as FAIL, including a missing
-		// one, and the caller then writes it as A20.
+		// USERPAYING and NOTPAY (not yet paid) become PAYING. Every other trade state counts as
+		// FAIL, including a missing one, and the caller then writes it as A20.
 		if("SUCCESS".equals(trade_state)){
 			rsp.setRspCode("0000");
 			rsp.setRspName("成功");
 			rsp.setPayStatus("SUCCESS");
 			rsp.setTransaction_id(transaction_id);
-		}else if("USERPAYING".equals(trade_state)){
+		}else if("USERPAYING".equals(trade_state) || "NOTPAY".equals(trade_state)){
 			rsp.setRspCode("0000");
 			rsp.setRspName(trade_state_desc);
 			rsp.setPayStatus("PAYING");
@@ -242,7 +242,7 @@ public class WXPayOrderQueryServiceImpl implements WXPayOrderQueryService {
 			rsp.setRspName("成功");
 			rsp.setPayStatus("SUCCESS");
 			rsp.setTransaction_id(transaction_id);
-		}else if("USERPAYING".equals(trade_state)){
+		}else if("USERPAYING".equals(trade_state) || "NOTPAY".equals(trade_state)){
 			rsp.setRspCode("0000");
 			rsp.setRspName(trade_state_desc);
 			rsp.setPayStatus("PAYING");
