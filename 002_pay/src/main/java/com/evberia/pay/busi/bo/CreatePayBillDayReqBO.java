@@ -9,7 +9,7 @@ import java.util.Date;
  */
 public class CreatePayBillDayReqBO implements Serializable {
 
-    private static final Long serialVersionUID = -8003235655735775548L;
+    private static final long serialVersionUID = -8003235655735775548L;
 
     /** 套餐订单号*/
     private Long orderId;
