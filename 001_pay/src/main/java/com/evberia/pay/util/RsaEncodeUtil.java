@@ -17,14 +17,14 @@ import org.apache.commons.codec.binary.Base64;
 public class RsaEncodeUtil {
 
     /** RSA 密钥长度，与 EncodeUtil 的分段长度相配 */
-    private static final int KEY_SIZE = 1024;
+    private static final int KEY_SIZE = 2048;
 
     private static final String RANDOM_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /**
-     * Generates a new 1024-bit RSA key pair. The returned map is mutable and holds the Base64
+     * Generates a new 2048-bit RSA key pair. The returned map is mutable and holds the Base64
      * PKCS#8 private key under "private" and the Base64 X.509 public key under "public".
      */
     public static Map<String, String> generateRSAKeys() throws NoSuchAlgorithmException {
