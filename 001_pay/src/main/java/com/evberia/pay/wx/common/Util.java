@@ -26,7 +26,9 @@ public class Util {
      * 把 &lt;xml&gt; 报文的各子节点读成 Map（节点名 -> 文本）
      */
     public static Map<String, String> getMapFromXML(String xml) throws Exception {
-        DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        DocumentBuilder builder = factory.newDocumentBuilder();
         Document document = builder.parse(new InputSource(new StringReader(xml)));
         Map<String, String> map = new HashMap<String, String>();
         NodeList nodes = document.getDocumentElement().getChildNodes();
