@@ -41,6 +41,7 @@ import com.evberia.pay.busi.UpdateInfoBusiSystemService;
 import com.evberia.pay.busi.ValidatePaymentInsBusiService;
 import com.evberia.pay.busi.bo.AddInfoBusiSystemReqAndTempBo;
 import com.evberia.pay.busi.bo.AddInfoMechartReqBo;
+import com.evberia.pay.busi.bo.PayParaAttrBo;
 import com.evberia.pay.busi.bo.DataEncryptionReqBo;
 import com.evberia.pay.busi.bo.DataValidationReqBO;
 import com.evberia.pay.busi.bo.DataValidationRspBO;
@@ -169,6 +170,14 @@ public class ConfigRulesTest {
 				.addInfoMechart(ConfigFixture.merchantByPayMethodRequest("cfg nowhere", "987654321", ins, method, "appid", "a"));
 		assertEquals("8888", missingSystem.getRspCode());
 		assertEquals("对应业务系统不存在", missingSystem.getRspName());
+
+		AddInfoMechartReqBo missingTemplate = ConfigFixture.merchantByPayMethodRequest("cfg no template", busiId, ins, method, "appid", "a");
+		PayParaAttrBo mchid = new PayParaAttrBo();
+		mchid.setAttrCode("mchid");
+		mchid.setAttrValue("m");
+		missingTemplate.getPayMethodList().get(0).setPayParaAttrList(Arrays.asList(missingTemplate.getPayMethodList().get(0).getPayParaAttrList().get(0), mchid));
+		missingTemplate.setCashierTemplate("987654321");
+		assertEquals("对应收银台模板不存在", PayContext.bean(AddInfoMechartService.class).addInfoMechart(missingTemplate).getRspName());
 		assertEquals(merchants, jdbc().queryForObject("SELECT COUNT(*) FROM P_INFO_MERCHANT", Integer.class));
 	}
 
